@@ -1,0 +1,41 @@
+package com.draralio.shopping.activity;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+import android.widget.LinearLayout;
+
+import com.draralio.shopping.base.CartFragment;
+import com.draralio.widget.ConfirmDialog;
+
+class DeleteConfirmDialog extends ConfirmDialog {
+
+    final MainActivity activity;
+    final int requestCode;
+
+    DeleteConfirmDialog(MainActivity activity, Activity act, String msg, String confirmText, String cancelText,
+            LinearLayout topBar, int requestCode) {
+        super(act, msg, confirmText, cancelText, topBar);
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onConfirm() {
+        if (this.requestCode != -1) {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            CartFragment fmt = (CartFragment) fm.findFragmentByTag("购物车");
+            fmt.removeItem(requestCode);
+            activity.refreshCartBadge();
+        } else {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            CartFragment fmt = (CartFragment) fm.findFragmentByTag("购物车");
+            fmt.removeUnchecked();
+            activity.refreshCartBadge();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.draralio.shopping.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+
+import com.draralio.shopping.app.BaseActvityWithLoadDailog;
+
+import roboguice.inject.ContentView;
+
+@ContentView(2130903142)
+public class SplashScreen extends BaseActvityWithLoadDailog {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		Handler handler = new Handler();
+		handler.postDelayed(new SplashNavigator(this), 3000);
+		setPageName("splash");
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
+		else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+ }

@@ -1,0 +1,45 @@
+package com.draralio.shopping.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.draralio.shopping.R;
+import com.draralio.shopping.app.BaseActvityWithLoadDailog;
+import com.draralio.shopping.base.GoodsListFragment;
+
+import roboguice.inject.ContentView;
+import roboguice.inject.InjectExtra;
+
+@ContentView(2130903147)
+public class TypeGoodsActivity extends BaseActvityWithLoadDailog {
+
+    @InjectExtra("category_name")
+    private String categoryName;
+    @InjectExtra("cat")
+    private String category;
+    @InjectExtra("title")
+    private String title;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupNavigationBar(2131492919);
+        setLeftIconButton((View.OnClickListener) null);
+        if(TextUtils.isEmpty(title)) {
+            setTitle(2131230788);    
+        } else {
+            setTitle(title);
+        }        
+        Fragment fmt = null;
+        if (!TextUtils.isEmpty(category)) {
+            fmt = GoodsListFragment.newInstance(category, categoryName);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fmt).commit();
+        } else {
+            finish();
+        }
+        setPageName("typeGoods");
+    }
+
+}

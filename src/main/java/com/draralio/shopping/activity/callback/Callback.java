@@ -1,0 +1,8 @@
+package com.draralio.shopping.activity.callback;
+
+/**
+ * A single signal that some work has finished, with no result passed.
+ */
+public interface Callback {
+	void onDone();
+}

@@ -1,0 +1,25 @@
+package com.draralio.shopping.activity.circle;
+
+import android.view.View;
+
+/**
+ * Hides the keyboard if it is active, then toggles the topic's collect state.
+ */
+class KeyboardDismissClickListener implements View.OnClickListener {
+
+	final BrowseTopicActivity activity;
+
+	KeyboardDismissClickListener(BrowseTopicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.inputMethodManager.isActive()) {
+			activity.inputMethodManager.hideSoftInputFromWindow(
+					activity.replyEdit.getWindowToken(), 0);
+		}
+		activity.toggleCollect();
+	}
+
+}

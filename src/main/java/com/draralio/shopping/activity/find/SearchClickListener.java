@@ -1,0 +1,22 @@
+package com.draralio.shopping.activity.find;
+
+import android.content.Intent;
+import android.view.View;
+
+class SearchClickListener implements View.OnClickListener {
+	final FindFragment fragment;
+
+	SearchClickListener(FindFragment paramFind) {
+		this.fragment = paramFind;
+	}
+
+	/**
+	 * Tapping the bar only broadcasts the search action. The fragment must still be attached,
+	 * since getActivity() is dereferenced.
+	 */
+	public void onClick(View paramView) {
+		Intent localIntent = new Intent();
+		localIntent.setAction("com.draralio.shopping.search");
+		this.fragment.getActivity().sendBroadcast(localIntent);
+	}
+}

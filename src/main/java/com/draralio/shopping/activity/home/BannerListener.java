@@ -1,0 +1,27 @@
+package com.draralio.shopping.activity.home;
+
+import com.android.volley.Response;
+import com.draralio.shopping.type.GoodsList;
+
+class BannerListener implements Response.Listener<GoodsList> {
+
+	final BannerAdvertBuilder owner;
+
+	BannerListener(BannerAdvertBuilder owner0) {
+		this.owner = owner0;
+	}
+
+	/**
+	 * The banner is assigned before its request is sent, so it is already set when this runs.
+	 */
+	public void handleGoods(GoodsList goodsList) {
+		owner.banner.refreshDate(goodsList.getGoods());
+	}
+
+	@Override
+	public void onResponse(GoodsList response) {
+		handleGoods((GoodsList) response);		
+		
+	}
+
+}

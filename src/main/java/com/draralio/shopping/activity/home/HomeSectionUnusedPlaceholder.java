@@ -1,0 +1,7 @@
+package com.draralio.shopping.activity.home;
+
+/**
+ * Declares no fields or methods.
+ */
+class HomeSectionUnusedPlaceholder {
+}

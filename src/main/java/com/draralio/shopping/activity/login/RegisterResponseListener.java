@@ -1,0 +1,40 @@
+package com.draralio.shopping.activity.login;
+
+import com.android.volley.Response;
+import com.draralio.shopping.state.AppState;
+import com.draralio.shopping.type.LoginInfo;
+import com.draralio.shopping.utils.AppUtils;
+import com.umeng.analytics.MobclickAgent;
+
+class RegisterResponseListener implements Response.Listener<LoginInfo> {
+	final RegisterActivity registerActivity;
+
+	RegisterResponseListener(RegisterActivity activity) {
+		registerActivity = activity;
+	}
+
+	@Override
+	public void onResponse(LoginInfo response) {
+		if (response.getErrorCode().equals("0000")) {
+			registerActivity.showRegisterSuccess();
+			registerActivity.application.setLoginInfo(response);
+			AppState.loginToken = response.getResult().getUserNo();
+			AppState.selectedGroupId = response.getResult().getUserName();
+			AppState.selectedGroupName = response.getResult().getAccessToken();
+			registerActivity.cache.putString("personId", AppState.loginToken);
+			registerActivity.cache.putString("token", AppState.selectedGroupName);
+			registerActivity.cache.putString("name", AppState.selectedGroupId);
+			registerActivity.cache.putString("loginInfo", registerActivity.gson.toJson(response));
+			registerActivity.saveCredentials();
+			if (registerActivity.goAfterLogin == null) {
+				registerActivity.goAfterLogin = GoAfterLogin.forMainActivity();
+			}
+			AppUtils.startActivity(registerActivity, registerActivity.goAfterLogin.targetClass, registerActivity.goAfterLogin.extras);
+			MobclickAgent.onEvent(registerActivity,"reg");
+			registerActivity.finish();
+		} else {
+			registerActivity.updateSubmitState();
+			AppUtils.showToast(registerActivity, response.getMessage());
+		}
+	}
+}

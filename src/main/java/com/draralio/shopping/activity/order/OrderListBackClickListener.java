@@ -1,0 +1,23 @@
+package com.draralio.shopping.activity.order;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Sends the find broadcast, then closes the order list.
+ */
+class OrderListBackClickListener implements View.OnClickListener {
+    final OrderListActivity activity;
+
+    OrderListBackClickListener(OrderListActivity orderListActivity) {
+        activity = orderListActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setAction("com.draralio.shopping.find");
+        activity.sendBroadcast(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.draralio.shopping.activity.order;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.draralio.shopping.utils.AppUtils;
+
+class OrderListErrorListener implements ErrorListener {
+    final OrderListActivity activity;
+
+    OrderListErrorListener(OrderListActivity orderListActivity) {
+        activity = orderListActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Undoes the onLoadMore increment. Both header and footer are stopped because either
+        // request may be the one that failed.
+        activity.page--;
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
+        AppUtils.showToast(activity.self, "加载数据失败");
+    }
+}

@@ -1,0 +1,32 @@
+package com.draralio.shopping.activity.order;
+
+import com.draralio.shopping.activity.pay.OrderPayer;
+import com.draralio.shopping.app.BaseActvityWithLoadDailog;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Payment outcome for a newly created order. Both outcomes open the order detail and then close
+ * the ordering screen.
+ */
+class OrderPayCallback extends OrderPayer {
+    final OrderActivity activity2;
+
+    OrderPayCallback(OrderActivity activity, BaseActvityWithLoadDailog baseActivity) {
+        super(baseActivity);
+        this.activity2 = activity;
+    }
+
+    @Override
+    public void onPaySuccess() {
+        MobclickAgent.onEvent(activity2, "paySuccess");
+        activity2.openOrderDetail(activity2.orderId, activity2.signString);
+        activity2.finish();
+    }
+
+    @Override
+    public void onPayFailed() {
+        // The failure path passes mailFee and the contact view's text rather than signString.
+        activity2.openOrderDetailWithSign(activity2.orderId, activity2.mailFee, activity2.contactView.getText().toString());
+        activity2.finish();
+    }
+}

@@ -1,0 +1,32 @@
+package com.draralio.shopping.activity.shop;
+
+import com.android.volley.Response;
+import com.draralio.shopping.type.GoodsList;
+import com.draralio.shopping.utils.AppUtils;
+
+class ShopListMorePageListener implements Response.Listener<GoodsList> {
+	final ShopListActivity activity;
+
+	ShopListMorePageListener(ShopListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(GoodsList response) {
+		handleResponse(response);
+	}
+
+	/**
+	 * Any code but "0000" steps page back, so the next load-more asks for the same page again. If
+	 * page 3 fails, page returns to 2.
+	 */
+	public void handleResponse(GoodsList localObject) {
+		activity.goodsListView.stopLoadMore();
+		if (localObject.getErrorCode().equals("0000")) {
+			activity.handleGoodsList(localObject, true);
+		} else {
+			activity.page--;
+			AppUtils.showToast(activity.activity, localObject.getMessage());
+		}
+	}
+}

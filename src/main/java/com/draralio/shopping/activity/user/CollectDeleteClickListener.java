@@ -1,0 +1,23 @@
+package com.draralio.shopping.activity.user;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.draralio.shopping.state.AppState;
+
+class CollectDeleteClickListener implements OnClickListener {
+
+    final CollectActivity activity;
+
+    CollectDeleteClickListener(CollectActivity collectActivity) {
+        this.activity = collectActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.countChecked() > 0) {
+            String checkedIds = activity.getCheckedIds();
+            activity.deleteCollections(checkedIds, AppState.loginToken);
+        }
+    }
+}

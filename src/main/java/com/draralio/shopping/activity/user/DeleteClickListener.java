@@ -1,0 +1,26 @@
+package com.draralio.shopping.activity.user;
+
+import android.view.View;
+
+import com.draralio.shopping.state.AppState;
+import com.draralio.shopping.utils.AppUtils;
+
+class DeleteClickListener implements View.OnClickListener {
+	final MyCollectActivity activity;
+
+	DeleteClickListener(MyCollectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Nothing is sent without a selection. All checked ids go out in one request with the
+		// login token.
+		if(activity.countChecked() > 0) {
+			String collIds = activity.getCheckedIds();
+			activity.cancelCollect(collIds, AppState.loginToken);
+		} else {
+			AppUtils.showToast(activity, "请至少选择一个");
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.draralio.shopping.activity.user;
+
+import com.android.volley.Response.Listener;
+import com.draralio.shopping.type.RecommendList;
+import com.draralio.shopping.utils.AppUtils;
+
+class RecommendRefreshListener implements Listener<RecommendList> {
+
+    final RecommendActivity activity;
+
+    RecommendRefreshListener(RecommendActivity recommendActivity) {
+        this.activity = recommendActivity;
+    }
+
+    @Override
+    public void onResponse(RecommendList response) {
+        activity.listView.stopRefresh();
+        if (response.getErrorCode().equals("0000")) {
+            activity.pageIndex = 1;
+            activity.handleRecommendList(response, false);
+        } else {
+            AppUtils.showMessage(activity, response.getMessage());
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.draralio.shopping.adapter;
+
+class PlaceholderTwo {
+}

@@ -1,0 +1,25 @@
+package com.draralio.shopping.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a praise tap with the position captured at bind time. Does nothing when no listener is
+ * set.
+ */
+class PraiseClickListener implements View.OnClickListener {
+
+    final int position;
+    final TopicReplyAdapter adapter;
+
+    PraiseClickListener(TopicReplyAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.replyListener != null) {
+            adapter.replyListener.onPraiseClick(this.position);
+        }
+    }
+}

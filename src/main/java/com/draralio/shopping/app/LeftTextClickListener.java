@@ -1,0 +1,22 @@
+package com.draralio.shopping.app;
+
+import android.view.View;
+
+class LeftTextClickListener implements View.OnClickListener {
+	final View.OnClickListener listener;
+	final BaseActvityWithLoadDailog activity;
+	LeftTextClickListener(BaseActvityWithLoadDailog activity, View.OnClickListener listener) {
+		this.listener = listener;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Runs the given listener. Without one, the left text button finishes the activity.
+		if (listener != null) {
+			listener.onClick(arg0);
+		} else {
+			activity.finish();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.draralio.shopping.base;
+
+import android.view.View;
+
+class IncreaseClickListener
+  implements View.OnClickListener
+{
+  final CartItemHolder owner;
+
+  IncreaseClickListener(CartItemHolder paramItemHolder)
+  {
+    this.owner = paramItemHolder;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+	  this.owner.quantity++;
+    this.owner.quantityInput.setText("" + this.owner.quantity);
+    this.owner.refreshPrice();
+    this.owner.outer.updateSelection();
+    this.owner.outer.applyEditState(true);
+  }
+}

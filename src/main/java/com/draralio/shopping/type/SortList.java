@@ -1,0 +1,23 @@
+package com.draralio.shopping.type;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class SortList extends ErrorInfo{//分类
+	
+	/**
+	 * Filled from the JSON "result" array; null when that key is absent.
+	 */
+	@SerializedName("result")
+	private List<SortCard> shortList;
+
+	public List<SortCard> getShortList() {
+		return shortList;
+	}
+
+	public void setShortList(List<SortCard> shortList) {
+		this.shortList = shortList;
+	}
+	
+}

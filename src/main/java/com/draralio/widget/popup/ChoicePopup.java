@@ -1,0 +1,61 @@
+package com.draralio.widget.popup;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+public class ChoicePopup extends BasePopup {
+    private View.OnClickListener clickListener;
+    /**
+     * May stay null, in which case ChoiceConfirmListener skips the callback.
+     */
+    ChoiceListener choiceListener;
+
+    /**
+     * Defaults to 0, which the confirm button treats as the second choice.
+     */
+    int choice;
+
+    public ChoicePopup(Activity activity, LinearLayout container) {
+        super(activity, container);
+    }
+
+    @Override
+    public View createContentView() {
+        View content = LayoutInflater.from(activity).inflate(2130903133, null);
+
+        Button firstBtn = (Button) content.findViewById(2131493248);
+        Button secondBtn = (Button) content.findViewById(2131493249);
+        Button thirdBtn = (Button) content.findViewById(2131493250);
+        Button dismissBtn = (Button) content.findViewById(2131493235);
+        LinearLayout blank = (LinearLayout) content.findViewById(2131493245);
+
+        blank.setOnClickListener(new ChoiceCloseListener(this));
+
+        // The dismiss button confirms: it closes the popup and reports the stored choice.
+        dismissBtn.setOnClickListener(new ChoiceConfirmListener(this));
+        firstBtn.setOnClickListener(clickListener);
+        secondBtn.setOnClickListener(clickListener);
+        thirdBtn.setOnClickListener(clickListener);
+
+        return content;
+    }
+
+    public void setChoice(int c) {
+        this.choice = c;
+    }
+
+    /**
+     * Takes effect only when called before the first show.
+     */
+    public void setClickListener(View.OnClickListener cl) {
+        this.clickListener = cl;
+    }
+
+    public void setChoiceListener(ChoiceListener cl) {
+        this.choiceListener = cl;
+    }
+
+}

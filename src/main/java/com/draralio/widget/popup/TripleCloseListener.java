@@ -1,0 +1,19 @@
+package com.draralio.widget.popup;
+
+import android.view.View;
+
+class TripleCloseListener implements View.OnClickListener {
+    final TripleActionPopup owner;
+
+    TripleCloseListener(TripleActionPopup owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Tapping the blank area closes the popup; the window already exists by then.
+     */
+    @Override
+    public void onClick(View view) {
+        owner.popupWindow.dismiss();
+    }
+}
