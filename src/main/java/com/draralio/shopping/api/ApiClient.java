@@ -10,9 +10,9 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.draralio.shopping.network.EncryptedJsonRequest;
-import com.draralio.shopping.network.LruImageCache;
 import com.draralio.shopping.state.AppState;
 import com.draralio.shopping.utils.AppInfoUtils;
+import com.draralio.shopping.utils.BitmapLruCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class ApiClient {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		int memory = am.getMemoryClass()*1024*1024;
 		int cacheByte = memory/16;		
-        imageLoader = new ImageLoader(requestQueue, new LruImageCache(cacheByte));
+        imageLoader = new ImageLoader(requestQueue, new BitmapLruCache(cacheByte));
                 
         initDeviceInfo(context);
     }
@@ -67,7 +67,7 @@ public class ApiClient {
 	public <T> Request<T> addRequest(JSONObject params, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
 		
 		EncryptedJsonRequest<T> request = new EncryptedJsonRequest<T>(Request.Method.POST, 
-				"http://api.shopapp.example/adultserverServlet", 
+				System.getProperty("shopping.api.url", "http://api.shopapp.example/adultserverServlet"), 
 				params, 
 				clazz, 
 				listener, 

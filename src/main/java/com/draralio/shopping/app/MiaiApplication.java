@@ -18,11 +18,17 @@ import com.draralio.shopping.utils.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import roboguice.RoboGuice;
+
 /**
  * Process-wide holder for open activities, login, order and shop state. Saved login data is
  * restored at startup.
  */
 public class MiaiApplication extends Application {
+	static {
+		RoboGuice.setUseAnnotationDatabases(false);
+	}
+
 	private List<Activity> activities = new ArrayList<Activity>();
 	public int selectedIndex = -1;
 	public boolean isSyncing = false;
@@ -71,6 +77,36 @@ public class MiaiApplication extends Application {
 	}
 	
 	public boolean flagged = false;
+
+	/** Tab MainActivity switches to on its next resume; -1 for none. */
+	public int pendingTabIndex = -1;
+
+	public boolean closeDrawerRequested = false;
+
+	/** Set when the cart changed outside the cart tab, which then reloads it. */
+	public boolean cartChanged = false;
+
+	private boolean userInfoStale = true;
+
+	private boolean started;
+
+	private boolean loginFlag;
+
+	public boolean isUserInfoStale() {
+		return userInfoStale;
+	}
+
+	public void setUserInfoStale(boolean stale) {
+		userInfoStale = stale;
+	}
+
+	public void setStarted(boolean started) {
+		this.started = started;
+	}
+
+	public void setLoginFlag(boolean flag) {
+		loginFlag = flag;
+	}
 	
 	/**
 	 * Finishes every registered activity and empties the list. Activities join through addActivity
@@ -123,8 +159,8 @@ public class MiaiApplication extends Application {
 		// Session values come back from the "shopping" preferences, the same file the activities
 		// use.
 		AppState.loginToken = cache.getString("personId");
-		AppState.token = cache.getString("token");
-		AppState.userName = cache.getString("name");
+		AppState.selectedGroupName = cache.getString("token");
+		AppState.selectedGroupId = cache.getString("name");
 
 		String userInfoStr = cache.getString("loginInfo");
 		// loginInfo stays null when no JSON was saved.

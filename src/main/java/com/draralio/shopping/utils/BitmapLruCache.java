@@ -15,8 +15,12 @@ public class BitmapLruCache implements ImageCache {
 	private LruCache<String, Bitmap> cache;
 
 	public BitmapLruCache() {
+		this(8 * 1024 * 1024);
+	}
+
+	public BitmapLruCache(int maxBytes) {
 		super();
-		this.cache = new LruCache<String, Bitmap>(8 * 1024 * 1024) {
+		this.cache = new LruCache<String, Bitmap>(maxBytes) {
 			@Override
 			protected int sizeOf(String key, Bitmap bitmap) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {

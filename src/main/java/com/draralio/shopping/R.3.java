@@ -1,4 +1,0 @@
-package com.draralio.shopping;
-
-public final class R {
-}

@@ -1,0 +1,18 @@
+package com.draralio.backend;
+
+import com.google.gson.JsonObject;
+
+/** The backend stand-in's commands of one area of the app (see Backend). */
+class BrowseCommands implements Backend.Commands {
+
+	private final Backend backend;
+
+	BrowseCommands(Backend backend) {
+		this.backend = backend;
+	}
+
+	@Override
+	public JsonObject handle(String command, String requestType, JsonObject request) {
+		return null;
+	}
+}
