@@ -238,9 +238,9 @@ public class MainActivity extends BaseActvityWithLoadDailog
     public void openPage(Class page) {
         String loginToken = AppState.loginToken;
         if (!TextUtils.isEmpty(loginToken)) {
-            AppUtils.openActivity(this, page);
+            AppUtils.startActivity(this, page);
         } else {
-            AppUtils.openActivity(this, LoginActivity.class);
+            AppUtils.startActivity(this, LoginActivity.class);
         }
     }
 
@@ -341,8 +341,8 @@ public class MainActivity extends BaseActvityWithLoadDailog
                 application.closeDrawerRequested = false;
                 drawerLayout.closeDrawer(shopDrawer);
             }
-            if (currentTab == 3 && application.cartDirty) {
-                application.cartDirty = false;
+            if (currentTab == 3 && application.cartChanged) {
+                application.cartChanged = false;
                 FragmentManager fm = getSupportFragmentManager();
                 CartFragment fmt = (CartFragment)fm.findFragmentByTag("购物车");
                 fmt.loadItems();
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
 
  
     public void recomClick(View view) {
-        AppUtils.openActivity(this, RecommendActivity.class);
+        AppUtils.startActivity(this, RecommendActivity.class);
     }
 
     public void updateClick(View view) {
@@ -399,9 +399,9 @@ public class MainActivity extends BaseActvityWithLoadDailog
         case R.id.tv_nickname:
             String loginToken = AppState.loginToken;
             if (TextUtils.isEmpty(loginToken)) {
-                AppUtils.openActivity(this, LoginActivity.class);
+                AppUtils.startActivity(this, LoginActivity.class);
             } else {
-                AppUtils.openActivity(this, PersonInfoActivity.class);
+                AppUtils.startActivity(this, PersonInfoActivity.class);
             }
             break;
         case R.id.tv_order:
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
             openPage(SysMsgActivity.class);
             break;
         case R.id.tv_setting:
-            AppUtils.openActivity(this, MySettingsActivity.class);
+            AppUtils.startActivity(this, MySettingsActivity.class);
              break;
         default:
             break;

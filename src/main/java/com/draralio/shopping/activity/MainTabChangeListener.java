@@ -13,7 +13,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener {
     @Override
     public void onTabChanged(String tabId) {
         if (!tabId.equals("购物车")) {
-            activity.application.setActiveTab("");    
+            activity.application.setValue("");    
         }
     }
 

@@ -16,7 +16,7 @@ class ReadInfoListener implements Response.Listener<ReadInfo> {
     void handleReadInfo(ReadInfo info) {
         if (info.getErrorCode().equals("0000")) {
             activity.application.setUserInfoStale(false);
-            AppState.messageCount = AppUtils.parseCount(info.getResult().getCount());
+            AppState.messageCount = AppUtils.toInt(info.getResult().getCount());
             activity.refreshBadges();
         }
     }

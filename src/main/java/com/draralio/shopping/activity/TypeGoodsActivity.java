@@ -19,7 +19,7 @@ public class TypeGoodsActivity extends BaseActvityWithLoadDailog {
     private String categoryName;
     @InjectExtra("cat")
     private String category;
-    @InjectExtra("title")
+    @InjectExtra(value = "title", optional = true)
     private String title;
     
     @Override

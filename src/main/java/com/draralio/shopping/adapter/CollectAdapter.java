@@ -95,12 +95,15 @@ public class CollectAdapter extends BaseAdapter {
 
         listItemView.setTag(holder);
         // The parsed price is concatenated with "" so formatPrice receives a string.
-        String price = AppUtils.formatPrice("" +  AppUtils.parsePrice(result.getPrice()));
+        String price = AppUtils.formatPrice("" +  AppUtils.toInt(result.getPrice()));
 
         holder.title.setText(result.getTitle());
         holder.price.setText("￥" + price);
 
-        // Hands the item this row's check box. Each rebuild of the row replaces it with a new box.
+        // Hands the item this row's check box. Each rebuild of the row replaces it with a new box,
+        // which keeps the tick of the one before.
+        if (itemInfo.getCheckBox() != null)
+            holder.checkBox.setChecked(itemInfo.getCheckBox().isChecked());
         itemInfo.setCheckBox(holder.checkBox);
 
         if(checkMode){

@@ -63,6 +63,7 @@ public class GoodsListAdapter extends GenericListAdapter<Goods> {
         // Both prices go through AppUtils.formatPrice and are then shown after the "￥" sign.
         String couponPrice = AppUtils.formatPrice(goods.getCouponPrice());
         String price = AppUtils.formatPrice(goods.getPrice());
+        holder.titleView.setText(goods.getTitle());
         holder.couponPriceView.setText("￥"+couponPrice);
         holder.priceView.setText("￥"+price);
         holder.marketPriceView.setText("￥"+price);

@@ -43,7 +43,7 @@ public class MsgListAdapter extends BaseAdapter {
         app = (MiaiApplication) activity.getApplication();
     }
 
-    public void setMessages(List<MsgInfo.MsgResult> messages) {
+    public void refreshItems(List<MsgInfo.MsgResult> messages) {
         this.messages = messages;
         notifyDataSetInvalidated();
     }
@@ -52,7 +52,7 @@ public class MsgListAdapter extends BaseAdapter {
      * A null argument is ignored with no notification. Otherwise the first list given becomes the
      * backing list, and later batches are appended into it.
      */
-    public void addMessages(List<MsgInfo.MsgResult> messages) {
+    public void appendItems(List<MsgInfo.MsgResult> messages) {
         if (messages != null) {
             if (this.messages == null) {
                 this.messages = messages;

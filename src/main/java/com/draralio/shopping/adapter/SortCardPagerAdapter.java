@@ -54,7 +54,7 @@ public class SortCardPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return GoodsListFragment.buildListRequest(
+        return GoodsListFragment.newInstance(
                 sortCards.get(position).getType(), sortCards.get(position).getLabel());
     }
 

@@ -116,11 +116,11 @@ public class TopicReplyAdapter extends BaseAdapter {
 
 
     /**
-     * A null or empty list is ignored and the old replies stay shown. Only a non-empty list
-     * replaces them.
+     * A null list is ignored and the old replies stay shown. Any other list, an empty one
+     * included, replaces them.
      */
     public void setReplies(List<TopicReplyInfo> replies) {
-        if (replies != null && replies.size() >= 1) {
+        if (replies != null) {
             this.replies.clear();
             this.replies.addAll(replies);
             notifyDataSetChanged();

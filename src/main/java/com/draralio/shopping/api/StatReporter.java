@@ -82,7 +82,7 @@ public class StatReporter {
 		JSONObject _params = new JSONObject(json);
 		
 		EncryptedJsonRequest<StatResult> request = new EncryptedJsonRequest<StatResult>(Request.Method.POST, 
-				"http://stat.shopapp.example/upload_user_action", 
+				System.getProperty("shopping.stat.url", "http://stat.shopapp.example/upload_user_action"), 
 				_params,
 				StatResult.class,
 				new StatResponseListener(this),

@@ -23,7 +23,7 @@ import com.draralio.shopping.adapter.GroupListAdapter;
 import com.draralio.shopping.api.ApiClient;
 import com.draralio.shopping.app.MiaiApplication;
 import com.draralio.shopping.type.GroupInfoList;
-import com.draralio.shopping.type.UnReadCount;
+import com.draralio.shopping.type.ReadInfo;
 import com.draralio.shopping.type.UserGroupInfo;
 import com.draralio.shopping.utils.AppUtils;
 import com.draralio.shopping.utils.ToastManager;
@@ -94,8 +94,8 @@ public class CircleHomeFragment extends BaseNavigationFragment implements
 	}
 
 	/**
-	 * Needs a login, because userNo is read without a null check; onStart checks first. Failures
-	 * go to groupErrorListener, which hides the grid and the pager.
+	 * Needs a login, because userNo is read without a null check; onStart checks first. A failure
+	 * leaves the dot as it is.
 	 */
 	private void requestUnreadCount() {
 		JSONObject jsonParams = requestHelper.buildCommonParams(activity);
@@ -103,7 +103,7 @@ public class CircleHomeFragment extends BaseNavigationFragment implements
 			jsonParams.put("command", "group");
 			jsonParams.put("requestType", "unReadWarnCount");
 			jsonParams.put("userNo", app.getLoginInfo().getResult().getUserNo());
-			requestHelper.addRequest(jsonParams, UnReadCount.class, this.unreadListener, this.groupErrorListener);
+			requestHelper.addRequest(jsonParams, ReadInfo.class, this.unreadListener, null);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -117,7 +117,7 @@ public class CircleHomeFragment extends BaseNavigationFragment implements
 	private Response.ErrorListener groupErrorListener = new GroupListErrorListener(
 			this);
 
-	private Response.Listener<UnReadCount> unreadListener = new UnReadCountListener(this);
+	private Response.Listener<ReadInfo> unreadListener = new UnReadCountListener(this);
 
 	public CircleHomeFragment() {
 		super();
@@ -203,7 +203,7 @@ public class CircleHomeFragment extends BaseNavigationFragment implements
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		activity = getActivity();
 		requestHelper = ApiClient.getInstance(getActivity());
 

@@ -22,7 +22,7 @@ class GoodsResponseListener implements Response.Listener {
 			fragment.onGoodsListLoaded(response, true);
 		} else {
 			fragment.pageIndex--;
-			AppUtils.showMessage(fragment.activity, response.getMessage());
+			AppUtils.showToast(fragment.activity, response.getMessage());
 		}
 
 	}

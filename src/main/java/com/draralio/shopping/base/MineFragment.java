@@ -35,7 +35,7 @@ public class MineFragment extends BaseNavigationFragment {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		activity = getActivity();
 		app = (MiaiApplication) this.activity.getApplication();
 		loginInfo  = app.getLoginInfo();
@@ -49,8 +49,8 @@ public class MineFragment extends BaseNavigationFragment {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.layout_mine, null);
 		}
-		loginButton = (Button)rootView.findViewById(R.id.user_name);
-		avatarView = (ImageView)rootView.findViewById(R.id.top_avatar_image);
+		loginButton = (Button)rootView.findViewById(R.id.tv_nickname);
+		avatarView = (ImageView)rootView.findViewById(R.id.iv_portriat);
 		// Detach the cached view from its old parent before it is reused.
 		ViewGroup p = (ViewGroup) rootView.getParent();
 		if (p != null) {
@@ -73,7 +73,7 @@ public class MineFragment extends BaseNavigationFragment {
 	}
 
 	private void updateMessageBadge(int messageCount) {
-		TextView messageControl = (TextView) rootView.findViewById(R.id.message);
+		TextView messageControl = (TextView) rootView.findViewById(R.id.tv_message);
 		TextView messageBadgeControl = (TextView) rootView
 				.findViewById(R.id.message_badge);
 

@@ -33,7 +33,7 @@ class SettleClickListener
           GoAfterLogin localGoAfterLogin = new GoAfterLogin(MainActivity.class);
           localGoAfterLogin.extras.putString("tag", "");
           localBundle.putParcelable(GoAfterLogin.simpleName, localGoAfterLogin);
-          AppUtils.startActivityWithExtras(this.owner.activity, LoginActivity.class, localBundle);
+          AppUtils.startActivity(this.owner.activity, LoginActivity.class, localBundle);
         }
         else
         {

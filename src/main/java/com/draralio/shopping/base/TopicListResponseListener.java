@@ -52,7 +52,7 @@ class TopicListResponseListener implements Response.Listener
         if (topics.size() != 0)
         {
           // we have more! append
-          fragment.topicAdapter.addTopics(topics);
+          fragment.topicAdapter.addItems(topics);
           fragment.topicAdapter.notifyDataSetChanged();
         }
         else
@@ -74,12 +74,12 @@ class TopicListResponseListener implements Response.Listener
           {
             fragment.listView.setPullLoadEnable(true);
           }
-          fragment.topicAdapter.setTopics(topics);
         }
         else
         {
           fragment.listView.setPullLoadEnable(false);
         }
+        fragment.topicAdapter.setItems(topics);
       }
     }
     else

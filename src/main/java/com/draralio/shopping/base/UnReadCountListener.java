@@ -3,7 +3,7 @@ package com.draralio.shopping.base;
 import android.view.View;
 
 import com.android.volley.Response;
-import com.draralio.shopping.type.UnReadCount;
+import com.draralio.shopping.type.ReadInfo;
 
 class UnReadCountListener implements Response.Listener {
 	final CircleHomeFragment circleHome;
@@ -12,7 +12,7 @@ class UnReadCountListener implements Response.Listener {
 		this.circleHome = circleHome;
 	}
 
-	public void handleUnReadCount(UnReadCount response) {
+	public void handleUnReadCount(ReadInfo response) {
 		if ("0000".equals(response.getErrorCode())) {
 			// count arrives as a string, so a non-numeric value throws NumberFormatException. The
 			// dot shows only above zero; a failure code hides it.
@@ -28,6 +28,6 @@ class UnReadCountListener implements Response.Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		handleUnReadCount((UnReadCount) response);
+		handleUnReadCount((ReadInfo) response);
 	}
 }

@@ -119,6 +119,19 @@ public class ApiParams {
 	}
 	// ---- end of user area ----
 
+	// ---- circle area ----
+
+	/** One topic with its publisher, group and pictures; userNo ("" when logged out) tells praised/collected. */
+	public static JSONObject topicDetailParams(JSONObject common, String userNo, String topicId) {
+		return build(common, "topic", "detail", "userNo", userNo, "id", topicId);
+	}
+
+	/** A token for one upload to the picture upload service. */
+	public static JSONObject uploadTokenParams(JSONObject common) {
+		return build(common, "upload", "upToken");
+	}
+	// ---- end of circle area ----
+
 	private static JSONObject build(JSONObject common, String command, String requestType, String... keysAndValues) {
 		try {
 			common.put("command", command);

@@ -15,7 +15,7 @@ class WxPayErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		payHelper.activity.dismissLoading();
-		AppUtils.showMessage(payHelper.activity, error.getMessage());
+		AppUtils.showToast(payHelper.activity, error.getMessage());
 	}
 
 }

@@ -22,7 +22,7 @@ class WxPayResponseListener implements Response.Listener<WeixinPayResult> {
 			payHelper.wxApi.sendReq(req);
 		}
 		else {
-			AppUtils.showMessage(payHelper.activity, result.getMessage());
+			AppUtils.showToast(payHelper.activity, result.getMessage());
 		}
 	}
 

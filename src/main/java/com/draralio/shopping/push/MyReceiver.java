@@ -28,13 +28,15 @@ public class MyReceiver extends BroadcastReceiver {
 			nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		}
 		
-		AppState.messageCount = 1;		// 接收到推送消息
 		intent.getExtras();
 		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 			// 注册Id
 		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+			AppState.messageCount = 1;		// 接收到推送消息
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+			AppState.messageCount = 1;
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+			AppState.messageCount = 1;
 			openPushTarget();
 		}
 	}

@@ -29,4 +29,10 @@ public class PreferenceHelper {
 		return preferences.getBoolean(key, false);
 	}
 
+	public void putBoolean(String key, boolean value) {
+		editor = preferences.edit();
+		editor.putBoolean(key, value);
+		editor.commit();
+	}
+
 }

@@ -26,9 +26,9 @@ class CircleMessageListListener implements Response.Listener {
 			List<CircleMessageListInfos.CircleMessageListInfo> infos = result.getMsgInfos();
 			// Page 1 replaces the adapter's data, and later pages append to it.
 			if (activity.pageIndex == 1) {
-				activity.adapter.setData(infos);
+				activity.adapter.setItems(infos);
 			} else {
-				activity.adapter.appendData(infos);
+				activity.adapter.addItems(infos);
 			}
 			// 不足一页时关闭加载更多
 			if (infos.size() < 10)

@@ -18,10 +18,10 @@ class CommentClickListener implements View.OnClickListener {
 					activity.replyEdit.getWindowToken(), 0);
 		}
 		
-		activity.moreMenu.show(activity.groupEntry);
+		activity.moreMenu.toggle(activity.groupEntry);
 		// replyMode 1 is also passed to the report menu as its state.
 		activity.replyMode = 1;
-		activity.reportMenu.setMenuState(activity.replyMode);
+		activity.reportMenu.setChoice(activity.replyMode);
 	}
 
 }

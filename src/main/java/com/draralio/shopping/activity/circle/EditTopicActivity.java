@@ -32,6 +32,9 @@ import com.draralio.shopping.utils.BitmapUtils;
 import com.draralio.shopping.utils.KeyboardUtils;
 import com.draralio.widget.popup.BasicActionPopup;
 import com.draralio.widget.popup.ToggleActionPopup;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.ByteArrayOutputStream;
@@ -81,13 +84,14 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
      * Holds only a file name, not a full path; null means no picture is chosen.
      */
     String                       picturePath;
+    /** Key of the uploaded picture, set once the upload is done; sent as the picture's name. */
     String                       pendingId;
 
     protected MiaiApplication    app;
-    private com.google.gson.j    gson;
+    private com.google.gson.Gson gson;
 
     ApiClient           requester;
-    private Response.Listener<TopicResponse>     topicDetailListener  = new EditTopicLoadResponseListener(this);
+    private Response.Listener<TopicDetailResponse> topicDetailListener  = new EditTopicLoadResponseListener(this);
     Response.Listener<ErrorInfo> publishListener      = new EditTopicSubmitResponseListener(this);
     private Response.Listener<UptokenInfo>       uptokenListener      = new EditTopicUptokenResponseListener(this);
     Response.ErrorListener       errorListener        = new EditTopicSubmitErrorListener(this);
@@ -126,7 +130,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
         setLeftIconButton(new EditTopicSaveClickListener(this));
 
 
-        gson = new com.google.gson.j();
+        gson = new com.google.gson.Gson();
         // The view showing defaultPicture means "no picture"; all later checks compare constant
         // states against it.
         if (defaultPicture == null) {
@@ -159,7 +163,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
 
                 JSONObject params = requester.buildCommonParams(this);
                 params = ApiParams.topicDetailParams(params, userNo, targetId);
-                requester.addRequest(params, TopicResponse.class, topicDetailListener, errorListener);
+                requester.addRequest(params, TopicDetailResponse.class, topicDetailListener, errorListener);
 
                 showLoading();
             }
@@ -171,8 +175,8 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
     }
 
     /**
-     * The picture goes out as "name,width,height", e.g. "a.jpg,480,640", and only when a name is
-     * set and the view does not show the default.
+     * The picture goes out as "key,width,height" with the uploaded key, e.g. "a.jpg,480,640", and
+     * only when a picture is chosen and the view does not show the default.
      */
     final JSONObject buildTopicJson() {
         // create request
@@ -187,7 +191,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
             if (picturePath != null) {
                 Drawable p = pictureView.getBackground();
                 if (p.getConstantState().equals(defaultPicture.getConstantState()) == false) {
-                    params.put("picture", picturePath + "," + pictureBitmap.getWidth() + "," + pictureBitmap.getHeight());
+                    params.put("picture", pendingId + "," + pictureBitmap.getWidth() + "," + pictureBitmap.getHeight());
                     Log.d("jdoe", "picture:" + picturePath + "," + pictureBitmap.getHeight() + "," + pictureBitmap.getWidth());
                 }
             }
@@ -217,7 +221,9 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
      */
     public void uploadPicture(Bitmap bit, String key, String uptoken) {
         // create request
-        UploadManager req = new UploadManager();
+        // The upload service's address is a setting (the code's default is the service's own).
+        ServiceAddress up = new ServiceAddress(System.getProperty("shopping.upload.url", "http://upload.qiniu.com"));
+        UploadManager req = new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).build());
         req.put(AppUtils.bitmapToBytes(bit), key, uptoken,
                 new EditTopicUploadCompletionHandler(this), null);
     }
@@ -372,13 +378,13 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
             // The extra entry is offered only when a picture other than the default is shown.
             pictureMenu.setExtraVisible(!p.getConstantState().equals(defaultPicture.getConstantState()));
             break;
-        case R.id.btnCamera:
+        case R.id.take_photo_action:
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(i, 2);
 
             pictureMenu.dismiss();
             break;
-        case R.id.btnAlbum:
+        case R.id.choose_picture_action:
             Intent intent = new Intent(Intent.ACTION_PICK,null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, 1);

@@ -14,6 +14,7 @@ import com.draralio.shopping.activity.user.PersonInfoActivity;
 import com.draralio.shopping.api.ApiClient;
 import com.draralio.shopping.app.BaseActvityWithLoadDailog;
 import com.draralio.shopping.app.MiaiApplication;
+import com.draralio.shopping.type.ReadInfo;
 import com.draralio.shopping.utils.AppUtils;
 
 import org.json.JSONException;
@@ -49,7 +50,7 @@ public class MyCircleActivity extends BaseActvityWithLoadDailog implements View.
 
     private ApiClient                     requester;
     private Response.ErrorListener        errorListener       = new MyCircleErrorListener(this);
-    private Response.Listener<MyCircleCountResponse>     unreadCountListener = new MyCircleCountResponseListener(this);
+    private Response.Listener<ReadInfo>     unreadCountListener = new MyCircleCountResponseListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +88,7 @@ public class MyCircleActivity extends BaseActvityWithLoadDailog implements View.
             params.put("command", "group");
             params.put("requestType", "unReadWarnCount");
             params.put("userNo", app.getLoginInfo().getResult().getUserNo());
-            requester.addRequest(params, MyCircleCountResponse.class, unreadCountListener, errorListener);
+            requester.addRequest(params, ReadInfo.class, unreadCountListener, errorListener);
         } catch (JSONException e) {
             e.printStackTrace();
         }

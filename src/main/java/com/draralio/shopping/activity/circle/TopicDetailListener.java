@@ -39,11 +39,11 @@ class TopicDetailListener implements Response.Listener {
 					activity.authorAvatar, R.drawable.default_avatar, R.drawable.default_avatar);
 			activity.avatarImageLoader.get(activity.groupInfo.getLogo(), image);
 			activity.groupNameView.setText(activity.groupInfo.getName());
-			AppUtils.loadAvatar(activity, activity.topic.getPublisher().getHeadPic(),
+			AppUtils.loadImage(activity, activity.topic.getPublisher().getHeadPic(),
 					activity.publisherAvatar);
 			activity.topicTitle.setText(activity.topic.getTitle());
-			activity.topicContent.setText(activity.topic.getPublisher().getNickName());
-			activity.publisherName.setText(activity.topic.getCreateTime());
+			activity.publisherName.setText(activity.topic.getPublisher().getNickName());
+			activity.topicDate.setText(activity.topic.getCreateTime());
 			activity.praiseCount.setText(activity.topic.getPraiseCount());
 			if (activity.topic.getPictures() != null && activity.topic.getPictures().size() > 0) {
 				String url = ((TopicList.Pictures) activity.topic.getPictures().get(0)).getName();
@@ -59,7 +59,7 @@ class TopicDetailListener implements Response.Listener {
 				activity.topicImage.setVisibility(View.GONE);
 			}
 			activity.topicTitle.setText(activity.topic.getTitle());
-			activity.topicDate.setText(Html.fromHtml(activity.topic.getContent()));
+			activity.topicContent.setText(Html.fromHtml(activity.topic.getContent()));
 			activity.praiseCount.setText(activity.topic.getPraiseCount());
 			// Only "1" counts as praised. Any other value, including null, gets the gray unpraised
 			// style.
@@ -100,12 +100,12 @@ class TopicDetailListener implements Response.Listener {
 			if(activity.app.getLoginInfo() != null){//用户已登录
 				// The publisher's userNo must be non-null, since equals is called on it.
 				if(activity.topic.getPublisher().getUserNo().equals(activity.app.getLoginInfo().getResult().getUserNo())){//是否是用户自己
-					activity.moreMenu.setMenuState(3);//自己
+					activity.moreMenu.setFilterState(3);//自己
 				}else{
-					activity.moreMenu.setMenuState(2);//非自己
+					activity.moreMenu.setFilterState(2);//非自己
 				}
 			}else{
-				activity.moreMenu.setMenuState(1);//未登录
+				activity.moreMenu.setFilterState(1);//未登录
 			}
 		} else if ("1001".equals(result.getErrorCode())) {
 			// Leaves only contentLayout visible, as a successful hide does, and also turns off

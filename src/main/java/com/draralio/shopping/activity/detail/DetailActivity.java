@@ -140,7 +140,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
         // 2 items per row for shopping list.
         for (; i < shopInfo.getListResult().size(); i++) {
             ShopInfo.ShopResult shopResult = shopInfo.getListResult().get(i);
-            if (i % 2 == 0) {
+            if (currentItem == null || currentItem.getItemLists().size() == 2) {
                 currentItem = new DetailItem();
                 cartItems.add(currentItem);
             }
@@ -166,7 +166,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
     }
 
     //被赞、收藏操作
-    private void updateFavoriteView(boolean isCollect) {
+    void updateFavoriteView(boolean isCollect) {
         if (isCollect) {
             favoriteIcon.setVisibility(View.VISIBLE);
             favoriteIcon.setBackgroundResource(R.drawable.collect_selected_normal);
@@ -270,6 +270,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
         // order screen.
         if (!buyNow) {
             detailStore.addToCart(detailLoader.info);
+            application.cartChanged = true;
             updateCartCount();
         } else {
             ShopInfo.ShopResult shopResult = toShopResult(detailLoader.info);
@@ -277,7 +278,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
             shopResult.setAllPrice(itemPrice + "");
             List<ShopInfo.ShopResult> results = new ArrayList();
             results.add(shopResult);
-            application.setBuyList(results);
+            application.setShopResults(results);
             // Without a login token, the user goes to login with OrderActivity as the destination
             // after login.
             if (TextUtils.isEmpty(AppState.loginToken)) {

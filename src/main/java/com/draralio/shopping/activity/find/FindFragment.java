@@ -132,8 +132,8 @@ public class FindFragment extends BaseNavigationFragment {
 
         listView.setHeaderTimeEnable(false);
         listView.setMovePullRefresh(false);
-        listView.setUpTextView(AppUtils.getStringRes(getActivity(), R.string.load_pre));
-        listView.setNextTextView(AppUtils.getStringRes(getActivity(), R.string.load_next));
+        listView.setUpTextView(AppUtils.getString(getActivity(), R.string.load_pre));
+        listView.setNextTextView(AppUtils.getString(getActivity(), R.string.load_next));
 
         // The adapter outlives view recreation and is reattached to the new list view. It shares
         // the items list that fillItems rebuilds.

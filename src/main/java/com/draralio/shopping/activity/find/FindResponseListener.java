@@ -22,11 +22,11 @@ class FindResponseListener implements Response.Listener<FindListInfo> {
 			this.fragment.categories = json.getItemList();
 			// The tab listener is registered before setItems, so any selection made while the tabs
 			// are built already loads its goods.
-			this.fragment.presenter.setOnTabSelectedListener(new CategoryItemCallback(this));
+			this.fragment.presenter.setListener(new CategoryItemCallback(this));
 			this.fragment.presenter.setItems(this.fragment.categories, this.fragment.listContainer, true);
 			this.fragment.updatePullMode();
 		} else {
-			AppUtils.showMessage(this.fragment.activity, json.getMessage());
+			AppUtils.showToast(this.fragment.activity, json.getMessage());
 		}
 	}
 

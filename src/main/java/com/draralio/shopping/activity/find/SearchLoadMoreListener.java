@@ -20,7 +20,7 @@ class SearchLoadMoreListener implements Response.Listener<SearchList> {
 		if (paramList.getErrorCode().equals("0000"))
 			this.header.appendGoods(paramList, true);
 		else
-			AppUtils.showMessage(this.header.context, paramList.getMessage());
+			AppUtils.showToast(this.header.context, paramList.getMessage());
 	}
 
 	public void onResponse(SearchList localSearchList) {

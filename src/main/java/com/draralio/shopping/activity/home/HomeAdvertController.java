@@ -66,8 +66,8 @@ public class HomeAdvertController {
 		AdvertHolder holder = new AdvertHolder(this);		
 		View advertView = activity.getLayoutInflater().inflate(R.layout.home_advert, null);
 		holder.image  =(NetworkImageView)advertView.findViewById(R.id.advertImg);
-		int screenWidth = AppUtils.getContentWidth(activity);
-		int imageHeight = AppUtils.computeAspectHeight(screenWidth, 1, 4);		
+		int screenWidth = AppUtils.getScreenWidth(activity);
+		int imageHeight = AppUtils.scaleByRatio(screenWidth, 1, 4);		
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth,imageHeight);
 		holder.image.setLayoutParams(params);
 		bindAdvert(holder.image,advert);

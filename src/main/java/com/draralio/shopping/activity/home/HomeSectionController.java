@@ -84,7 +84,7 @@ public class HomeSectionController {
 		holder.titleText.setText(section.getTypeName());
 		holder.firstImage.setOnClickListener(new HomeItemClickListener(this));
 		
-		int contentWidth = AppUtils.getContentWidth(activity);
+		int contentWidth = AppUtils.getScreenWidth(activity);
 		
 		// All five slots share this height. A content width of 1080 px gives 360 px.
 		int firstHeight = contentWidth / 3;

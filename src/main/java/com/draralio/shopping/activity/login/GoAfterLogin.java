@@ -17,7 +17,7 @@ public class GoAfterLogin implements Parcelable {
     public GoAfterLogin() {
     }
 
-    private GoAfterLogin(Parcel in) {
+    GoAfterLogin(Parcel in) {
         targetClass = (Class<?>) in.readSerializable();
         extras = in.readParcelable(Bundle.class.getClassLoader());
     }

@@ -30,6 +30,9 @@ class LoginResponseListener implements Response.Listener<LoginInfo> {
 				loginActivity.goAfterLogin = GoAfterLogin.forMainActivity();
 			}
 			loginActivity.showLoginSuccess();
+			if (loginActivity.goAfterLogin.targetClass != null) {
+				AppUtils.startActivity(loginActivity, loginActivity.goAfterLogin.targetClass, loginActivity.goAfterLogin.extras);
+			}
 			loginActivity.finish();
 		} else {
 				loginActivity.updateSubmitState();

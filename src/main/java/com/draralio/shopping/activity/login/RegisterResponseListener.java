@@ -29,7 +29,9 @@ class RegisterResponseListener implements Response.Listener<LoginInfo> {
 			if (registerActivity.goAfterLogin == null) {
 				registerActivity.goAfterLogin = GoAfterLogin.forMainActivity();
 			}
-			AppUtils.startActivity(registerActivity, registerActivity.goAfterLogin.targetClass, registerActivity.goAfterLogin.extras);
+			if (registerActivity.goAfterLogin.targetClass != null) {
+				AppUtils.startActivity(registerActivity, registerActivity.goAfterLogin.targetClass, registerActivity.goAfterLogin.extras);
+			}
 			MobclickAgent.onEvent(registerActivity,"reg");
 			registerActivity.finish();
 		} else {

@@ -52,7 +52,7 @@ public class AddressActivity extends BaseActvityWithLoadDailog {
 	 * Sends the common request parameters, the current login token and the given info. The reply
 	 * is parsed as ErrorInfo.
 	 */
-	private void saveAddress(OrderInfo info) {
+	void saveAddress(OrderInfo info) {
 		showLoading();
 		JSONObject postData = ApiParams.saveAddressParams(helper.buildCommonParams(this), AppState.loginToken, info);
 		
@@ -94,7 +94,7 @@ public class AddressActivity extends BaseActvityWithLoadDailog {
 		setupNavigationBar(R.id.shop_more);
 		
 		setLeftTextButton("", null);
-		setTitle(AppUtils.getStringRes(this, R.string.address));
+		setTitle(AppUtils.getString(this, R.string.address));
 		
 		context = this;
 		

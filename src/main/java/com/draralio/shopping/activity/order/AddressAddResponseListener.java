@@ -29,7 +29,7 @@ class AddressAddResponseListener implements Response.Listener<AddInfo> {
                 activity.orderInfo.setAddress(result.getAddress());
                 // orderInfo is filled first so the saved copy holds the new address. The view
                 // refresh comes last.
-                activity.addressCache.save(activity.orderInfo);
+                activity.application.setOrderInfo(activity.orderInfo);
                 activity.refreshAddress();
             }
         }

@@ -21,13 +21,13 @@ class MailAmountResponseListener implements Response.Listener<MailInfo> {
         if (mailInfo.getErrorCode().equals("0000")) {
             String mailAmount = mailInfo.getResult().getMailAmount();
             activity.orderInfo.setMailAmount(mailAmount);
-            String formattedMailAmount = AppUtils.formatAmount(mailAmount);
+            String formattedMailAmount = AppUtils.formatPrice(mailAmount);
             activity.addressTitleView.setText(formattedMailAmount + "元");
             int price = activity.totalPrice;
             // The displayed total is mail amount plus totalPrice: 500 and 1000 give "1500" before
             // formatting.
             String totalAmount = "" + (Integer.parseInt(mailAmount) + price);
-            activity.contactView.setText("￥" + AppUtils.formatAmount(totalAmount));
+            activity.contactView.setText("￥" + AppUtils.formatPrice(totalAmount));
         } else {
             AppUtils.showToast(activity, mailInfo.getMessage());
         }

@@ -134,18 +134,21 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		helper.addRequest(postData, CreateOrderInfo.class, 
 				createOrderSuccessListener, createOrderErrorListener);
 	}
-	private void openOrderDetail(String orderId, String signString) {
-		Intent intent = new Intent(this, OrderDetailActivity.class);
+	void openOrderDetail(String orderId, String signString) {
+		Intent intent = new Intent(this, OrderSuccessActivity.class);
 		
 		intent.putExtra("id", orderId);
+		intent.putExtra("buyRemind", signString);
 		
 		startActivity(intent);
 	}
 	
-	private void openOrderDetailWithSign(String orderId, String signString, String allAmt) {
-		Intent intent = new Intent(this, OrderDetailActivity.class);
+	void openOrderDetailWithSign(String orderId, String signString, String allAmt) {
+		Intent intent = new Intent(this, OrderCancelActivity.class);
 		
 		intent.putExtra("id", orderId);
+		intent.putExtra("signString", signString);
+		intent.putExtra("allAmt", allAmt);
 		
 		startActivity(intent);
 	}
@@ -344,7 +347,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		setupNavigationBar(R.id.shop_more);
 		
 		setLeftIconButton(null);
-		setTitle(AppUtils.getStringRes(this, R.string.create_order));
+		setTitle(AppUtils.getString(this, R.string.create_order));
 		
 		initApplication();
 		inflater = getLayoutInflater();

@@ -108,18 +108,18 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 
     String totalAmount;
 
-	private Listener<ErrorInfo> cancelListener = new OrderDeleteResponseListener(this);
+	private Listener<ErrorInfo> cancelListener = new DeleteOrderListener(this);
 
-	private Listener<ErrorInfo> deleteListener = new DeleteOrderListener(this);
+	private Listener<ErrorInfo> deleteListener = new OrderDeleteResponseListener(this);
 
 	/**
-	 * Sends the same request body as deleteOrder. Only the listener that receives the response
-	 * tells a cancel from a delete.
+	 * Sends the action ("cancel") for the order. A cancelled order is reloaded, a deleted one
+	 * (deleteOrder) closes the screen.
 	 */
-	void cancelOrder(String userNo, String orderId) {
+	void submitOrderAction(String action, String orderId) {
 		showLoading();
 		JSONObject json = ApiParams.orderOperation(requestHelper.buildCommonParams(this),
-				userNo, orderId);
+				action, orderId);
 		requestHelper.addRequest(json, ErrorInfo.class, cancelListener,
 				errorListener);
 	}
@@ -135,10 +135,10 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 				errorListener);
 	}
 
-	final void deleteOrder(String userNo, String orderId) {
+	final void deleteOrder(String action, String orderId) {
 		showLoading();
 		JSONObject json = ApiParams.orderOperation(requestHelper.buildCommonParams(this),
-				userNo, orderId);
+				action, orderId);
 		requestHelper.addRequest(json, ErrorInfo.class, deleteListener,
 				errorListener);
 	}
@@ -225,7 +225,7 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 	public void removeBoughtItems() {
 		initCache();
 		initApplication();
-		List<ShopInfo.ShopResult> results = application.getSelectedItems();
+		List<ShopInfo.ShopResult> results = application.getShopResults();
 
 		// A missing "isSave" key reads as true, so the cart is trimmed unless the caller passes
 		// false.
@@ -348,8 +348,8 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 
 		if (index != listDetail.size() - 1) {
 
-			int marginParam = AppUtils.dipToPx(this, 35.0F);
-			int lineParam = AppUtils.dipToPx(this, 1.0F);
+			int marginParam = AppUtils.dpToPx(this, 35.0F);
+			int lineParam = AppUtils.dpToPx(this, 1.0F);
 
 			android.widget.LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, lineParam);

@@ -98,7 +98,8 @@ public class OrderListActivity extends BaseActvityWithLoadDailog {
 
 	public JSONObject requestPage(int page) {
 		emptyText.setVisibility(View.GONE);
-		return buildRequest();
+		emptyLayout.setVisibility(View.GONE);
+		return buildRequest(page);
 	}
 
 	public void initView() {
@@ -135,9 +136,9 @@ public class OrderListActivity extends BaseActvityWithLoadDailog {
 	}
 
 	/**
-	 * Uses the page field as it stands when the request is built.
+	 * Asks for the given page; the page field is moved by the listeners.
 	 */
-	public JSONObject buildRequest() {
+	public JSONObject buildRequest(int page) {
 		return ApiParams.orderList(requestHelper.buildCommonParams(self),
 				loginInfo.getResult().getUserNo(), page + "", pageSize + "");
 	}

@@ -24,6 +24,6 @@ class OrderScrollListener implements ScrollViewListener {
         // what 1 is the only code OrderProgressHandler acts on.
         message.what = 1;
         message.arg1 = arg;
-        activity.handler.sendMessage(message);
+        activity.progressHandler.sendMessage(message);
     }
 }

@@ -35,7 +35,7 @@ public class OrderSuccessActivity extends BaseActvityWithLoadDailog {
 	public void removeBoughtItems() {
 		DetailCartStore cartStore = new DetailCartStore(cache);
 
-		List<ShopInfo.ShopResult> results = application.getSelectedItems();
+		List<ShopInfo.ShopResult> results = application.getShopResults();
 
 		ShopInfo shopInfo = cartStore.loadCart();
 		List<ShopInfo.ShopResult> shopResults = shopInfo.getListResult();

@@ -24,7 +24,7 @@ class ShopListViewFirstPageListener implements Response.Listener<GoodsList> {
 	 */
 	public void handleResponse(GoodsList localObject) {
 		activity.listView.stopRefresh();
-		activity.activity.hideLoading();
+		activity.activity.dismissLoading();
 		if (localObject.getErrorCode().equals("0000")) {
 			activity.page = 1;
 			activity.handleGoodsList(localObject, false);

@@ -9,6 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.android.volley.Response;
 import com.draralio.shopping.R;
 import com.draralio.shopping.activity.MainActivity;
+import com.draralio.shopping.activity.introduce.PhotoActivity;
 import com.draralio.shopping.api.ApiClient;
 import com.draralio.shopping.app.BaseActvityWithLoadDailog;
 import com.draralio.shopping.type.ErrorInfo;
@@ -73,8 +74,13 @@ public class StartActivity extends BaseActvityWithLoadDailog
 
     public void goToMain()
     {
-        prefs.getBoolean("isFirst");
+        // "isFirst" is set once the first start has shown the intro pages.
         Intent intent = new Intent(this, MainActivity.class);
+        if (!prefs.getBoolean("isFirst"))
+        {
+            prefs.putBoolean("isFirst", true);
+            intent = new Intent(this, PhotoActivity.class);
+        }
 
         startActivity(intent);
 

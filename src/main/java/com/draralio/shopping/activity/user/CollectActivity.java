@@ -50,12 +50,12 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
     @InjectView(R.id.hintView)
     TextView hintView;
 
+    /** The nav bar's right button "编辑"/"取消" made in onCreate. */
+    TextView editButton;
+
     ImageLoader imageLoader;
 
-    /**
-     * This runs at construction, before onCreate.
-     */
-    private ApiClient apiClient = ApiClient.getInstance(this);
+    private ApiClient apiClient;
     List<CollectSelection> items = new ArrayList<CollectSelection>();
 
     List<MyCollectInfo.Result> results;
@@ -64,14 +64,14 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
     private Response.ErrorListener errorListener = new CollectErrorListener(this);
     private Response.Listener<CollectInfo> cancelSuccessListener = new CollectDeleteListener(this);
 
-    private void cancelCollect(String token, String id)
+    final void deleteCollections(String token, String id)
     {
         showLoading();
         JSONObject json = apiClient.buildCommonParams(this);
         json = ApiParams.favoriteActionParams(json, token, id, "cancel");
         apiClient.addRequest(json, CollectInfo.class, cancelSuccessListener, errorListener);
     }
-    private void setAllChecked(boolean checked)
+    final void toggleCheckBoxState(boolean checked)
     {
         for(CollectSelection item: items)
         {
@@ -150,7 +150,7 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
 
     private void setupClickListeners()
     {
-        selectAllButton.setOnClickListener(new CollectSelectAllClickListener(this));
+        selectAllButton.setOnClickListener(new CollectEditClickListener2(this));
         deleteButton.setOnClickListener(new CollectDeleteClickListener(this));
     }
 
@@ -183,7 +183,7 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
             {
                 int position = items.indexOf(item);
                 item.setPosition(position);
-                results.get(position).setVisable(true);
+                item.getResult().setVisable(true);
             }
         }
         layoutItems( results );
@@ -273,8 +273,10 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
         setLeftIconButton(null);
         setTitle("收藏列表");
         setRightTextButton(new CollectEditClickListener(this), "编辑");
+        editButton = rightTextView;
         // imageLoader must be set before the list reply lays out cells, which pass it to
         // setImageUrl.
+        apiClient = ApiClient.getInstance(this);
         imageLoader = apiClient.getImageLoader();
         loadList();
         setupClickListeners();

@@ -19,7 +19,7 @@ class CollectDeleteListener implements Listener<CollectInfo> {
             activity.hideCheckedItems();
             activity.updateButtons();
         } else {
-            AppUtils.showMessage(activity, response.getMessage());
+            AppUtils.showToast(activity, response.getMessage());
         }
     }
 }

@@ -15,6 +15,6 @@ class CollectErrorListener implements ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.dismissLoading();
-        AppUtils.showMessage(activity, "");
+        AppUtils.showToast(activity, "");
     }
 }

@@ -23,7 +23,7 @@ class CollectListListener implements Listener<MyCollectInfo> {
         } else if (response.getErrorCode().equals("1001")) {
             activity.hintView.setVisibility(View.VISIBLE);
         } else {
-            AppUtils.showMessage(activity, response.getMessage());
+            AppUtils.showToast(activity, response.getMessage());
         }
     }
 }

@@ -36,11 +36,11 @@ public class FeedbackActivity extends BaseActvityWithLoadDailog
     @InjectView(R.id.phoneEdit)
     EditText phoneEdit;
 
-    ApiClient apiClient = ApiClient.getInstance(this);
+    ApiClient apiClient;
     /**
-     * Stays "0" until a type button is clicked; buttonClick sets it to "1" through "4".
+     * Starts as "1", the type shown selected at start; buttonClick sets it to "1" through "4".
      */
-    private String feedbackType = "0";
+    private String feedbackType = "1";
     Response.Listener<ErrorInfo> successListener = new FeedbackResponseListener(this);
     Response.ErrorListener errorListener = new FeedbackErrorListener(this);
 
@@ -79,6 +79,7 @@ public class FeedbackActivity extends BaseActvityWithLoadDailog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        apiClient = ApiClient.getInstance(this);
         setContentView(R.layout.feedback_activity);
         setupNavigationBar(R.id.navigationBar);
         setLeftIconButton(null);

@@ -19,7 +19,7 @@ class FeedbackResponseListener implements Listener<ErrorInfo> {
             activity.mToast.show(response.getMessage(), 1500);
             activity.finish();
         } else {
-            AppUtils.showMessage(activity, response.getMessage());
+            AppUtils.showToast(activity, response.getMessage());
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.draralio.shopping.activity.user;
 
 import com.android.volley.Response.Listener;
+import com.draralio.shopping.R;
 import com.draralio.shopping.type.ErrorInfo;
 import com.draralio.shopping.utils.AppUtils;
 
@@ -17,9 +18,10 @@ class GenderUpdateListener implements Listener<ErrorInfo> {
         activity.dismissLoading();
         if (response.getErrorCode().equals("0000")) {
             activity.loginInfo.getResult().setGender(activity.gender);
-            activity.genderText.setText(activity.gender);
-            activity.cache.put("loginInfo", activity.gson.toJson(activity.loginInfo));
+            activity.genderText.setText("1".equals(activity.gender) ? R.string.male
+                    : "2".equals(activity.gender) ? R.string.female : R.string.secret);
+            activity.cache.putString("loginInfo", activity.gson.toJson(activity.loginInfo));
         }
-        AppUtils.showMessage(activity.activity, response.getMessage());
+        AppUtils.showToast(activity.activity, response.getMessage());
     }
 }

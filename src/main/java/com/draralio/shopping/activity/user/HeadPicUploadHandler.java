@@ -19,7 +19,7 @@ class HeadPicUploadHandler implements UpCompletionHandler {
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
         activity.loginInfo.getResult().setHeadPic(imagePrefix + key);
-        activity.cache.put("loginInfo", activity.gson.toJson(activity.loginInfo));
+        activity.cache.putString("loginInfo", activity.gson.toJson(activity.loginInfo));
         activity.saveProfile(activity.loginInfo.getResult().getUserNo(),
                 activity.nicknameText.getText().toString(), key);
     }

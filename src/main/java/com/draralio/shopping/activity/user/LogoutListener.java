@@ -34,19 +34,19 @@ class LogoutListener implements Response.Listener<ErrorInfo>
             
             AppState.selectedGroupName = "";
             
-            activity.cache.put("personId", "");
+            activity.cache.putString("personId", "");
 
-            activity.cache.put("token", "");
+            activity.cache.putString("token", "");
 
-            activity.cache.put("name", "");
+            activity.cache.putString("name", "");
 
-            activity.cache.put("loginInfo", "");
+            activity.cache.putString("loginInfo", "");
             
             // 密码
-            activity.cache.put("passWord", "");
+            activity.cache.putString("passWord", "");
             
 
-            activity.cache.put("loginInfo", "");
+            activity.cache.putString("loginInfo", "");
 
             activity.application.setLoginInfo((LoginInfo) null);
 

@@ -28,7 +28,7 @@ public class ModifyNameActivity extends BaseActvityWithLoadDailog {
 	String originalName;
 	protected ApiClient apiClient;
 	protected LoginInfo loginInfo;
-	com.google.gson.j gson;
+	com.google.gson.Gson gson;
 	private Response.ErrorListener errorListener = new ModifyNameErrorListener(this);
 	private Response.Listener<ErrorInfo> successListener = new ModifyNameListener(this);
 
@@ -37,7 +37,7 @@ public class ModifyNameActivity extends BaseActvityWithLoadDailog {
     	originalName = nickName;
     	showLoading();
     	JSONObject json = apiClient.buildCommonParams(this);
-    	json = ApiParams.updateNickNameParams(json, token, nickName, logourl);
+    	json = ApiParams.buildUpdateProfileParams(json, token, nickName, logourl);
     	apiClient.addRequest(json, ErrorInfo.class, successListener, errorListener);
     }
 
@@ -75,7 +75,7 @@ public class ModifyNameActivity extends BaseActvityWithLoadDailog {
 
 		// initApplication() runs first because application is read here.
 		loginInfo = application.getLoginInfo();
-		gson = new com.google.gson.j();
+		gson = new com.google.gson.Gson();
 		apiClient = ApiClient.getInstance(this);
 	}
 

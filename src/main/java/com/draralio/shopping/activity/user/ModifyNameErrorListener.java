@@ -15,6 +15,6 @@ class ModifyNameErrorListener implements ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.dismissLoading();
-        AppUtils.showMessage(activity, "");
+        AppUtils.showToast(activity, "");
     }
 }

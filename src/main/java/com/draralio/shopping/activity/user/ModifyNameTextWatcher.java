@@ -26,13 +26,13 @@ class ModifyNameTextWatcher implements TextWatcher {
         String current = activity.nameEdit.getText().toString().trim();
         if (current.length() > 0) {
             activity.clearButton.setVisibility(View.VISIBLE);
-            activity.rightTextView.setEnabled(false);
+            activity.rightTextView.setEnabled(true);
         } else if (current.equals(activity.originalName)) {
             activity.clearButton.setVisibility(View.VISIBLE);
             activity.rightTextView.setEnabled(false);
         } else {
             activity.clearButton.setVisibility(View.GONE);
-            activity.rightTextView.setEnabled(true);
+            activity.rightTextView.setEnabled(false);
         }
     }
 }

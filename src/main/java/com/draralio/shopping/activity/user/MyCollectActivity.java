@@ -70,7 +70,7 @@ public class MyCollectActivity extends BaseActvityWithLoadDailog
     protected Response.ErrorListener errorListener = new LoadErrorListener(this);
     private Response.Listener<CollectInfo> cancelSuccessListener = new CollectResponseListener(this);
 
-    private void cancelCollect(String token, String id)
+    final void cancelCollect(String token, String id)
     {
         showLoading();
         JSONObject json = apiClient.buildCommonParams(this);
@@ -126,7 +126,7 @@ public class MyCollectActivity extends BaseActvityWithLoadDailog
         for (CollectItemInfo item : items)
         {
             CheckBox cb = item.getCheckBox();
-            if (cb.isChecked())
+            if (cb != null && cb.isChecked())
                 count++;
         }
         return count;
@@ -142,23 +142,23 @@ public class MyCollectActivity extends BaseActvityWithLoadDailog
         for (CollectItemInfo item : items)
         {
             CheckBox cb = item.getCheckBox();
-            if (cb.isChecked())
+            if (cb != null && cb.isChecked())
                 ids += item.getResult().getId() + ",";
         }
         return ids.substring(0, ids.length() - 1);
     }
 
     /**
-     * pageNo is not used; the request always takes currentPage.
+     * The request for page pageNo (1-based).
      */
     public JSONObject buildPageRequest(int pageNo)
     {
-        return buildCollectRequest();
+        return buildCollectRequest(pageNo);
     }
 
     public void setupTopBarEdit()
     {
-        setRightTextButton(new TopBarEditClickListener(this), "编辑");
+        setRightTextButton(new EditToggleClickListener(this), "编辑");
     }
 
     protected void appendItems(MyCollectInfo result, boolean append)
@@ -197,11 +197,11 @@ public class MyCollectActivity extends BaseActvityWithLoadDailog
         setupDeleteButton();
     }
 
-    public JSONObject buildCollectRequest()
+    public JSONObject buildCollectRequest(int pageNo)
     {
         // Needs activity and loginInfo, both set in onCreate. Page values go as strings, e.g. "1"
         // and "15".
-        return ApiParams.favoriteListParams(apiClient.buildCommonParams(activity),loginInfo.getResult().getUserNo(),currentPage+"",pageSize+"");
+        return ApiParams.favoriteListParams(apiClient.buildCommonParams(activity),loginInfo.getResult().getUserNo(),pageNo+"",pageSize+"");
     }
 
     /**
@@ -212,8 +212,7 @@ public class MyCollectActivity extends BaseActvityWithLoadDailog
         List<CollectItemInfo> unselected = new ArrayList<CollectItemInfo>();
         for (CollectItemInfo item : items)
         {
-            Log.e("check", "" + item.getCheckBox().isChecked());
-            if (!item.getCheckBox().isChecked())
+            if (item.getCheckBox() == null || !item.getCheckBox().isChecked())
                 unselected.add(item);
         }
         items.clear();

@@ -17,9 +17,9 @@ class NickNameUpdateListener implements Listener<ErrorInfo> {
         activity.dismissLoading();
         if (response.getErrorCode().equals("0000")) {
             activity.loginInfo.getResult().setNickName(activity.nickname);
-            activity.cache.put("loginInfo", activity.gson.toJson(activity.loginInfo));
+            activity.cache.putString("loginInfo", activity.gson.toJson(activity.loginInfo));
             activity.finish();
         }
-        AppUtils.showMessage(activity.activity, response.getMessage());
+        AppUtils.showToast(activity.activity, response.getMessage());
     }
 }

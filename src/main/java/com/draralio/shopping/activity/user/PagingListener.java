@@ -13,13 +13,13 @@ class PagingListener implements XListViewListener {
 	@Override
 	public void onRefresh() {
 		// Refresh always asks for page 1. currentPage is reset only once the response succeeds.
-		activity.apiClient.request(activity.buildPageRequest(1), MyCollectInfo.class, activity.refreshSuccessListener, activity.errorListener);
+		activity.apiClient.addRequest(activity.buildPageRequest(1), MyCollectInfo.class, activity.refreshSuccessListener, activity.errorListener);
 	}
 
 	@Override
 	public void onLoadMore() {
 		// Incremented before the request. The failure handlers decrement it back.
 		activity.currentPage++;
-		activity.apiClient.request(activity.buildPageRequest(activity.currentPage), MyCollectInfo.class, activity.loadMoreSuccessListener, activity.errorListener);
+		activity.apiClient.addRequest(activity.buildPageRequest(activity.currentPage), MyCollectInfo.class, activity.loadMoreSuccessListener, activity.errorListener);
 	}
 }

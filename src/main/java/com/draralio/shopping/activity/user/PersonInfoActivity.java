@@ -85,7 +85,7 @@ public class PersonInfoActivity extends BaseActvityWithLoadDailog implements OnC
 
     private ImageLoader imageLoader;
 
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     
     // 上传文件token
     private Response.Listener<UptokenInfo> uptokenListener = new UptokenListener(this);
@@ -133,7 +133,7 @@ public class PersonInfoActivity extends BaseActvityWithLoadDailog implements OnC
         // This is the first step of an avatar save, and the token arrives in UptokenListener. The
         // request shares errorListener with the profile and gender requests.
         showLoading();
-        JSONObject data = ApiParams.buildUploadTokenParams(dataManager.buildCommonParams(this));
+        JSONObject data = ApiParams.uploadTokenParams(dataManager.buildCommonParams(this));
         dataManager.addRequest(data, UptokenInfo.class, uptokenListener, errorListener);
     }
 
@@ -334,7 +334,7 @@ public class PersonInfoActivity extends BaseActvityWithLoadDailog implements OnC
         setupView();
         setLeftIconButton(null);
         dataManager = ApiClient.getInstance(this);
-        gson = new com.google.gson.j();
+        gson = new com.google.gson.Gson();
         imageLoader = dataManager.getImageLoader();
         initApplication();
         loginInfo = application.getLoginInfo();

@@ -15,6 +15,6 @@ class PersonInfoErrorListener implements ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.dismissLoading();
-        AppUtils.showMessage(activity.activity, "");
+        AppUtils.showToast(activity.activity, "");
     }
 }

@@ -27,7 +27,7 @@ import roboguice.inject.InjectView;
  */
 public class RecommendActivity extends BaseActvityWithLoadDailog
 {
-    ApiClient dataManager = ApiClient.getInstance(this);
+    ApiClient dataManager;
 
     /**
      * Sent as the string "maxResult" with every page request.
@@ -61,7 +61,7 @@ public class RecommendActivity extends BaseActvityWithLoadDailog
      * pageIndex is 1-based, since the field starts at 1. A JSONException is only printed, so the
      * params keep whatever keys were put before it.
      */
-    private JSONObject buildPageRequest(int pageIndex)
+    final JSONObject buildRecommendParam(int pageIndex)
     {
         JSONObject params = dataManager.buildCommonParams(this);
 
@@ -115,10 +115,10 @@ public class RecommendActivity extends BaseActvityWithLoadDailog
         {
             if (isLoadMore)
             {
-                adapter.appendItems(recommends);
+                adapter.addItems(recommends);
             } else
             {
-                adapter.refreshItems(recommends);
+                adapter.setItems(recommends);
             }
 
             // 分页
@@ -142,6 +142,7 @@ public class RecommendActivity extends BaseActvityWithLoadDailog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        dataManager = ApiClient.getInstance(this);
         setContentView(R.layout.recommend);
 
         setupNavigationBar(R.id.navi_layout);

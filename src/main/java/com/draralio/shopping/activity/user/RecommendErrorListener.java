@@ -14,6 +14,8 @@ class RecommendErrorListener implements ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.pageIndex--;
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
         activity.mToast.show("", 1000);
     }
 }

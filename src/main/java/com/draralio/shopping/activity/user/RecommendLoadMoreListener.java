@@ -20,7 +20,7 @@ class RecommendLoadMoreListener implements Listener<RecommendList> {
         } else {
             // the page was not loaded, so step back
             activity.pageIndex--;
-            AppUtils.showMessage(activity, response.getMessage());
+            AppUtils.showToast(activity, response.getMessage());
         }
     }
 }

@@ -19,7 +19,7 @@ class RecommendRefreshListener implements Listener<RecommendList> {
             activity.pageIndex = 1;
             activity.handleRecommendList(response, false);
         } else {
-            AppUtils.showMessage(activity, response.getMessage());
+            AppUtils.showToast(activity, response.getMessage());
         }
     }
 }

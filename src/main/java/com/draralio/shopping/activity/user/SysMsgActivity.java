@@ -121,12 +121,13 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
     }
     
     /**
-     * Besides building the params, this hides the empty text. It reads loginInfo, which onResume
+     * Besides building the params, this hides the empty views. It reads loginInfo, which onResume
      * sets, so it must not run before onResume.
      */
     public JSONObject requestPage(int pageIndex)
     {
         emptyText.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         
         JSONObject params = ApiParams.buildMessageListParams(dataManager.buildCommonParams(activity),
                 loginInfo.getResult().getUserNo(), "" + pageIndex, "" + pageSize);
@@ -194,7 +195,7 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
                 GoAfterLogin go = new GoAfterLogin(null);
                 Bundle data = new Bundle();
                 data.putParcelable(GoAfterLogin.simpleName, go);
-                AppUtils.openActivity(SysMsgActivity.this, LoginActivity.class, data);
+                AppUtils.startActivity(SysMsgActivity.this, LoginActivity.class, data);
             }else
             {
                 finish();

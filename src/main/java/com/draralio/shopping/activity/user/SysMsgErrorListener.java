@@ -17,6 +17,6 @@ class SysMsgErrorListener implements ErrorListener {
         activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        AppUtils.showMessage(activity.activity, "");
+        AppUtils.showToast(activity.activity, "");
     }
 }

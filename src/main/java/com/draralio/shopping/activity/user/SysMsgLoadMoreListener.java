@@ -19,7 +19,7 @@ class SysMsgLoadMoreListener implements Listener<MsgInfo> {
             activity.handleMsgInfo(response, true);
         } else {
             activity.pageIndex--;
-            AppUtils.showMessage(activity.activity, response.getMessage());
+            AppUtils.showToast(activity.activity, response.getMessage());
         }
     }
 }

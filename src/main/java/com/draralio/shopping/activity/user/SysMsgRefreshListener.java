@@ -26,7 +26,7 @@ class SysMsgRefreshListener implements Listener<MsgInfo> {
             activity.emptyText.setVisibility(View.VISIBLE);
             activity.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            AppUtils.showMessage(activity.activity, response.getMessage());
+            AppUtils.showToast(activity.activity, response.getMessage());
         }
     }
 }

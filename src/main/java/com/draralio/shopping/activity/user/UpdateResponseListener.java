@@ -31,7 +31,7 @@ class UpdateResponseListener implements Listener<UpdateInfo> {
                 checker.showUpdateDialog("", content, downloadUrl);
             }
         } else {
-            AppUtils.showMessage(checker.activity, response.getMessage());
+            AppUtils.showToast(checker.activity, response.getMessage());
         }
     }
 

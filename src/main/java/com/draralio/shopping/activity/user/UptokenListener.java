@@ -18,7 +18,8 @@ class UptokenListener implements Listener<UptokenInfo> {
             String key = activity.generateAvatarName();
             activity.uploadAvatar(activity.cropResult, key, response.getResult().getUpToken(), response.getResult().getImagePrefix());
         } else {
-            AppUtils.showMessage(activity.activity, response.getMessage());
+            activity.dismissLoading();
+            AppUtils.showToast(activity.activity, response.getMessage());
         }
     }
 }

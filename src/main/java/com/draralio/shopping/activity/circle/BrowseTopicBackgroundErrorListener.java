@@ -1,0 +1,22 @@
+package com.draralio.shopping.activity.circle;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.draralio.shopping.R;
+
+/**
+ * The preview shows the placeholder when the picture cannot be had.
+ */
+class BrowseTopicBackgroundErrorListener implements Response.ErrorListener {
+
+	final BrowseTopicActivity activity;
+
+	BrowseTopicBackgroundErrorListener(BrowseTopicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.previewImage.setImageResource(R.drawable.default_holder_fetch_2_0);
+	}
+}

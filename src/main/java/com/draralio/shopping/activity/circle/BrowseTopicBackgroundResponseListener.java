@@ -1,0 +1,22 @@
+package com.draralio.shopping.activity.circle;
+
+import android.graphics.Bitmap;
+
+import com.android.volley.Response;
+
+/**
+ * Shows the topic's picture full size in the preview.
+ */
+class BrowseTopicBackgroundResponseListener implements Response.Listener {
+
+	final BrowseTopicActivity activity;
+
+	BrowseTopicBackgroundResponseListener(BrowseTopicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		activity.previewImage.setImageBitmap((Bitmap) response);
+	}
+}

@@ -1,0 +1,25 @@
+package com.draralio.shopping.activity.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class LoginPhoneWatcher implements TextWatcher {
+	final LoginActivity activity;
+
+	LoginPhoneWatcher(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.updateSubmitState();
+	}
+}

@@ -1,0 +1,5 @@
+package com.draralio.shopping.type.stat;
+
+public enum OSType {
+	ANDROID
+}

@@ -1,0 +1,33 @@
+package com.draralio.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Layout that reports its size changes (for example the soft keyboard taking room) to a
+ * ScrollViewListener as (w, h, oldw, oldh).
+ */
+public class ResizeLayout extends LinearLayout {
+    private ScrollViewListener resizeListener;
+
+    public ResizeLayout(Context context) {
+        super(context);
+    }
+
+    public ResizeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnResizeListener(ScrollViewListener listener) {
+        this.resizeListener = listener;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (resizeListener != null) {
+            resizeListener.onScrollChanged(w, h, oldw, oldh);
+        }
+    }
+}

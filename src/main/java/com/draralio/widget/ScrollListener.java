@@ -1,0 +1,8 @@
+package com.draralio.widget;
+
+/**
+ * Told each time a CircleScrollView scrolls.
+ */
+public interface ScrollListener {
+    void onScrollChanged();
+}

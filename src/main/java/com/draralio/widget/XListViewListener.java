@@ -1,0 +1,11 @@
+package com.draralio.widget;
+
+/**
+ * Called by the list when the header is pulled (or toRefreshing runs) and when the footer starts
+ * a load.
+ */
+public interface XListViewListener {
+    void onRefresh();
+
+    void onLoadMore();
+}

@@ -1,0 +1,133 @@
+package com.draralio.shopping.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.draralio.shopping.BackendRule;
+import com.draralio.shopping.R;
+import com.draralio.shopping.activity.MainActivity;
+import com.draralio.shopping.activity.detail.DetailActivity;
+import com.draralio.shopping.type.Goods;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+	@Rule
+	public BackendRule server = new BackendRule();
+
+	/** The texts of all TextViews under a view. */
+	private static List<String> texts(View view, List<String> out) {
+		if (view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+		return out;
+	}
+
+	/** The goods the right drawer's list holds once its first page has come. */
+	private static List<Goods> shopList(MainActivity main) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View drawer = main.findViewById(R.id.drawer_right);
+		ListView list = (ListView) drawer.findViewById(R.id.goods_list);
+		BackendRule.waitFor(() -> list.getCount() > 2 || drawer.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+		List<Goods> goods = new ArrayList<Goods>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof Goods) {
+				goods.add((Goods) list.getAdapter().getItem(i));
+			}
+		}
+		return goods;
+	}
+
+	private static void search(MainActivity main, String word) {
+		View drawer = main.findViewById(R.id.drawer_left);
+		((EditText) drawer.findViewById(R.id.et_search_input)).setText(word);
+		drawer.findViewById(R.id.tv_search_button).performClick();
+	}
+
+	@Test
+	public void homeTabShowsTheSectionsAndATapOpensTheGoods() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		ViewGroup content = (ViewGroup) main.findViewById(R.id.shoppingHomeContentLayout);
+		BackendRule.waitFor(() -> texts(content, new ArrayList<String>()).contains("箱包美妆"));
+		List<String> shown = texts(content, new ArrayList<String>());
+		assertTrue(shown.indexOf("女装精选") < shown.indexOf("男装热卖"));
+		// banner, recommend row, 3 sections with an advert before each but the first
+		assertEquals(7, content.getChildCount());
+		content.getChildAt(2).findViewById(R.id.advertImg).performClick();
+		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("1001", detail.getStringExtra("id"));
+	}
+
+	@Test
+	public void discoverTabShowsTheCategoriesAndATapListsItsGoods() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.category_tab_container);
+		BackendRule.waitFor(() -> tabs.getChildCount() == 4);
+		assertEquals("男装", ((TextView) tabs.getChildAt(1).findViewById(R.id.nameText)).getText());
+		tabs.getChildAt(1).performClick();
+		ListView seconds = (ListView) main.getSupportFragmentManager().findFragmentByTag("发现").getView()
+				.findViewById(R.id.lv_first_category);
+		View row = seconds.getAdapter().getView(1, null, seconds);
+		assertEquals("衬衫", ((TextView) row.findViewById(R.id.leftText)).getText());
+		row.findViewById(R.id.leftImage).performClick();
+		List<Goods> goods = shopList(main);
+		assertEquals(3, goods.size());
+		for (Goods g : goods) {
+			assertTrue(g.getTitle(), g.getTitle().endsWith("衬衫"));
+		}
+	}
+
+	@Test
+	public void searchListsTheGoodsWhoseTitlesHoldTheWordAndElseTheEmptyState() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		search(main, "连衣裙");
+		List<Goods> goods = shopList(main);
+		assertEquals(3, goods.size());
+		for (Goods g : goods) {
+			assertTrue(g.getTitle(), g.getTitle().contains("连衣裙"));
+		}
+		search(main, "手表");
+		assertTrue(shopList(main).isEmpty());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.drawer_right).findViewById(R.id.empty_view).getVisibility());
+	}
+
+	@Test
+	public void goodsListLoadsPageTwoOnLoadMore() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		EditText input = (EditText) main.findViewById(R.id.et_search_input);
+		input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		assertEquals(20, shopList(main).size());
+		ListView list = (ListView) main.findViewById(R.id.drawer_right).findViewById(R.id.goods_list);
+		list.setSelection(list.getCount() - 1);
+		BackendRule.waitFor(() -> shopList(main).size() == 24);
+		assertEquals(2, server.backend().seen("item", "itemList"));
+	}
+}

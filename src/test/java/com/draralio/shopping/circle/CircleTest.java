@@ -1,0 +1,218 @@
+package com.draralio.shopping.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.draralio.shopping.BackendRule;
+import com.draralio.shopping.R;
+import com.draralio.shopping.activity.MainActivity;
+import com.draralio.shopping.activity.circle.AllGroupActivity;
+import com.draralio.shopping.activity.circle.BrowseTopicActivity;
+import com.draralio.shopping.activity.circle.EditTopicActivity;
+import com.draralio.shopping.activity.circle.SingleGroupActivity;
+import com.draralio.shopping.activity.login.RegisterActivity;
+import com.draralio.shopping.adapter.GenericListAdapter;
+import com.draralio.shopping.adapter.TopicReplyAdapter;
+import com.draralio.shopping.app.BaseActvityWithLoadDailog;
+import com.draralio.shopping.state.AppState;
+import com.draralio.shopping.type.TopicList;
+import com.draralio.shopping.type.UserGroupInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+
+	@Rule
+	public BackendRule server = new BackendRule();
+
+	/** Registers (and so logs in) through the register screen. */
+	private void logIn(String phone) {
+		AppState.loginToken = "";
+		RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+		((EditText) register.findViewById(R.id.phoneEditText)).setText(phone);
+		((EditText) register.findViewById(R.id.passwordEditText)).setText("secret1");
+		register.findViewById(R.id.submitButton).performClick();
+		BackendRule.waitFor(() -> !AppState.loginToken.isEmpty());
+	}
+
+	/** Idles the main looper with its clock moving, so layouts and list load-mores run. */
+	private static boolean settled(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 1600);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		return true;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> List<T> items(View list) {
+		GenericListAdapter<T> adapter = (GenericListAdapter<T>) ((HeaderViewListAdapter) ((ListView) list).getAdapter()).getWrappedAdapter();
+		return adapter.getItems();
+	}
+
+	/** The topics of the latest tab (the first) of a pager of topic lists. */
+	private static List<TopicList.Topic> latest(List<Fragment> tabs) {
+		return items(tabs.get(0).getView().findViewById(R.id.lv));
+	}
+
+	private static BrowseTopicActivity browse(String topicId) {
+		BrowseTopicActivity browse = Robolectric.buildActivity(BrowseTopicActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), BrowseTopicActivity.class).putExtra("topicId", topicId)).setup().get();
+		BackendRule.waitFor(() -> settled(browse) && "夏天的白衬衫怎么搭".contentEquals(((TextView) browse.findViewById(R.id.topic_title)).getText()));
+		return browse;
+	}
+
+	private JsonObject call(String... keysAndValues) {
+		JsonObject request = new JsonObject();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			request.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return server.backend().handle(request);
+	}
+
+	@Test
+	public void circleTabListsTheGroupsAndTopics() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", "圈子")).setup().get();
+		Fragment circle = main.getSupportFragmentManager().findFragmentByTag("圈子");
+		BackendRule.waitFor(() -> settled(main) && circle.getView() != null
+				&& ((android.widget.GridView) circle.getView().findViewById(R.id.grid)).getCount() == 8);
+		List<Fragment> tabs = circle.getChildFragmentManager().getFragments();
+		BackendRule.waitFor(() -> settled(main) && latest(tabs) != null && latest(tabs).size() == 3);
+		assertEquals("平价粉底推荐", latest(tabs).get(0).getTitle());
+		assertEquals("阿青", latest(tabs).get(1).getPublisher().getNickName());
+	}
+
+	@Test
+	public void allGroupsShowsTheFirstPageAndOpensAGroup() {
+		AllGroupActivity all = Robolectric.setupActivity(AllGroupActivity.class);
+		ListView list = (ListView) all.findViewById(R.id.groupListView);
+		BackendRule.waitFor(() -> settled(all) && items(list) != null && items(list).size() >= 10);
+		assertEquals("穿搭分享", ((UserGroupInfo) items(list).get(0)).getName());
+		list.performItemClick(null, 2, 2);
+		Intent open = shadowOf(all).getNextStartedActivity();
+		assertEquals(SingleGroupActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("美妆心得", ((UserGroupInfo) open.getSerializableExtra("groupInfo")).getName());
+	}
+
+	@Test
+	public void postedTopicWithAPictureIsFirstInTheGroupsLatestList() throws Exception {
+		logIn("13800000001");
+		UserGroupInfo group = new Gson().fromJson("{\"id\":\"3\",\"name\":\"母婴交流\"}", UserGroupInfo.class);
+		Intent toGroup = new Intent(RuntimeEnvironment.getApplication(), SingleGroupActivity.class).putExtra("groupInfo", group);
+		SingleGroupActivity single = Robolectric.buildActivity(SingleGroupActivity.class, toGroup).setup().get();
+		((View) single.rightTextView.getParent()).performClick();
+		Intent toEdit = shadowOf(single).getNextStartedActivity();
+		assertEquals("3", toEdit.getStringExtra("groupId"));
+
+		EditTopicActivity edit = Robolectric.buildActivity(EditTopicActivity.class, toEdit).setup().get();
+		((EditText) edit.findViewById(R.id.inputTitle)).setText("宝宝的第一双鞋");
+		((EditText) edit.findViewById(R.id.inputContent)).setText("软底的最好");
+		edit.findViewById(R.id.picture).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.choose_picture_action).performClick();
+		Intent pick = shadowOf(edit).getNextStartedActivity();
+		File photo = File.createTempFile("shoes", ".png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Uri picked = Uri.parse("content://media/external/images/media/7");
+		RoboCursor cursor = new RoboCursor();
+		cursor.setColumnNames(java.util.Arrays.asList("_data"));
+		cursor.setResults(new Object[][] {{photo.getPath()}});
+		shadowOf(edit.getContentResolver()).setCursor(picked, cursor);
+		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		((View) ((BaseActvityWithLoadDailog) edit).rightTextView.getParent()).performClick();
+		BackendRule.waitFor(edit::isFinishing);
+
+		SingleGroupActivity again = Robolectric.buildActivity(SingleGroupActivity.class, toGroup).setup().get();
+		List<Fragment> tabs = again.getSupportFragmentManager().getFragments();
+		BackendRule.waitFor(() -> settled(again) && latest(tabs) != null && latest(tabs).size() == 1);
+		TopicList.Topic topic = latest(tabs).get(0);
+		assertEquals("宝宝的第一双鞋", topic.getTitle());
+		String key = server.backend().uploads.get(0);
+		assertTrue(topic.getPictures().get(0).getName(), topic.getPictures().get(0).getName().endsWith("/img/" + key));
+	}
+
+	@Test
+	public void replyIsListedAndRemindsTheTopicsAuthor() {
+		call("command", "user", "requestType", "register", "phone", "13800000002", "password", "secret1");
+		JsonObject author = call("command", "user", "requestType", "login", "phone", "13800000002", "password", "secret1")
+				.getAsJsonObject("result");
+		String authorNo = author.get("userNo").getAsString();
+		call("command", "topic", "requestType", "publish", "id", "1", "userNo", authorNo,
+				"accessToken", author.get("accessToken").getAsString(), "title", "夏天的白衬衫怎么搭", "content", "");
+		String topicId = call("command", "topic", "requestType", "list", "id", "1").getAsJsonArray("result")
+				.get(0).getAsJsonObject().get("id").getAsString();
+		logIn("13800000001");
+		BrowseTopicActivity browse = browse(topicId);
+		((EditText) browse.findViewById(R.id.reply_edit)).setText("好看");
+		browse.findViewById(R.id.send_button).performClick();
+		ListView list = (ListView) browse.findViewById(R.id.reply_list);
+		TopicReplyAdapter replies = (TopicReplyAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		BackendRule.waitFor(() -> settled(browse) && replies.getCount() == 1);
+		assertEquals("好看", replies.getReply(0).getReplyContent());
+		JsonObject reminder = call("command", "group", "requestType", "warnList", "userNo", authorNo)
+				.getAsJsonArray("result").get(0).getAsJsonObject();
+		assertEquals("1", reminder.get("type").getAsString());
+		assertEquals("好看", reminder.get("content").getAsString());
+	}
+
+	@Test
+	public void praisingTwiceTogglesBack() {
+		logIn("13800000001");
+		BrowseTopicActivity browse = browse("1");
+		TextView count = (TextView) browse.findViewById(R.id.praise_count);
+		assertEquals("0", count.getText().toString());
+		browse.findViewById(R.id.praise_layout).performClick();
+		BackendRule.waitFor(() -> "1".contentEquals(count.getText()));
+		assertEquals("1", call("command", "topic", "requestType", "detail", "id", "1", "userNo", AppState.loginToken)
+				.getAsJsonObject("result").get("isHasPraise").getAsString());
+		browse.findViewById(R.id.praise_layout).performClick();
+		BackendRule.waitFor(() -> "0".contentEquals(count.getText()));
+		assertEquals("0", call("command", "topic", "requestType", "detail", "id", "1")
+				.getAsJsonObject("result").get("praiseCount").getAsString());
+	}
+
+	@Test
+	public void deletingAnotherUsersTopicIsRefused() {
+		logIn("13800000001");
+		BrowseTopicActivity browse = browse("1");
+		browse.findViewById(R.id.photo_button).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.set_portrait_action).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.delete_topic_action).performClick();
+		BackendRule.waitFor(() -> "只能删除自己发表的话题".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, browse.findViewById(R.id.reply_list).getVisibility());
+	}
+}

@@ -1,0 +1,211 @@
+package com.draralio.shopping.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.draralio.shopping.BackendRule;
+import com.draralio.shopping.R;
+import com.draralio.shopping.activity.MainActivity;
+import com.draralio.shopping.activity.detail.DetailActivity;
+import com.draralio.shopping.activity.login.RegisterActivity;
+import com.draralio.shopping.activity.user.FeedbackActivity;
+import com.draralio.shopping.activity.user.ModifyNameActivity;
+import com.draralio.shopping.activity.user.MyCollectActivity;
+import com.draralio.shopping.activity.user.PersonInfoActivity;
+import com.draralio.shopping.activity.user.SysMsgActivity;
+import com.draralio.shopping.state.AppState;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest {
+
+	@Rule
+	public BackendRule server = new BackendRule();
+
+	private Application app;
+	private String userNo;
+
+	/** Registers 13800000001 through the register screen, which logs in (nickname 用户0001). */
+	@Before
+	public void logIn() {
+		app = RuntimeEnvironment.getApplication();
+		AppState.loginToken = "";
+		RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+		((EditText) register.findViewById(R.id.phoneEditText)).setText("13800000001");
+		((EditText) register.findViewById(R.id.passwordEditText)).setText("secret1");
+		register.findViewById(R.id.submitButton).performClick();
+		BackendRule.waitFor(() -> !AppState.loginToken.isEmpty());
+		userNo = AppState.loginToken;
+		shadowOf(app).clearNextStartedActivities();
+	}
+
+	private String user(String key) {
+		return server.backend().users.get(userNo).get(key).getAsString();
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The rows of a list screen with their titles in the given text view. */
+	private static View row(ListView list, int titleId, String title) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 4000);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView t = (TextView) list.getChildAt(i).findViewById(titleId);
+			if (t != null && title.contentEquals(t.getText())) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	private static void clickRight(Activity activity) {
+		((View) ((com.draralio.shopping.app.BaseActvityWithLoadDailog) activity).rightTextView.getParent()).performClick();
+	}
+
+	@Test
+	public void mineTabShowsTheLoggedInNickname() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class,
+				new Intent(app, MainActivity.class).putExtra("tag", "我的")).setup().get();
+		BackendRule.waitFor(() -> main.findViewById(R.id.tv_nickname) != null);
+		assertEquals("用户0001", text(main, R.id.tv_nickname));
+		main.findViewById(R.id.tv_nickname).performClick();
+		assertEquals(PersonInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void changedNicknameIsStoredAndShown() {
+		PersonInfoActivity info = Robolectric.setupActivity(PersonInfoActivity.class);
+		info.findViewById(R.id.new_username).performClick();
+		Intent toModify = shadowOf(info).getNextStartedActivity();
+		assertEquals("用户0001", toModify.getStringExtra("name"));
+		ModifyNameActivity modify = Robolectric.buildActivity(ModifyNameActivity.class, toModify).setup().get();
+		((EditText) modify.findViewById(R.id.nameEdit)).setText("");
+		assertFalse(modify.rightTextView.isEnabled());
+		((EditText) modify.findViewById(R.id.nameEdit)).setText("小明");
+		assertTrue(modify.rightTextView.isEnabled());
+		clickRight(modify);
+		BackendRule.waitFor(modify::isFinishing);
+		assertEquals("小明", user("nickName"));
+		shadowOf(info).receiveResult(toModify, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+		assertEquals("小明", text(info, R.id.username_text));
+	}
+
+	@Test
+	public void genderShowsItsText() {
+		PersonInfoActivity info = Robolectric.setupActivity(PersonInfoActivity.class);
+		assertEquals("保密", text(info, R.id.gender_text));
+		info.findViewById(R.id.gender).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.female_radio).performClick();
+		BackendRule.waitFor(() -> "女".equals(text(info, R.id.gender_text)));
+		assertEquals("2", user("gender"));
+	}
+
+	@Test
+	public void avatarUploadStoresTheHeadPicturesKey() {
+		PersonInfoActivity info = Robolectric.setupActivity(PersonInfoActivity.class);
+		info.findViewById(R.id.head_image_layout).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_action).performClick();
+		Intent camera = shadowOf(info).getNextStartedActivity();
+		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(info).getNextStartedActivity();
+		Bitmap cropped = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		clickRight(info);
+		BackendRule.waitFor(info::isFinishing);
+		String key = user("headPicture");
+		assertTrue(key, key.startsWith("headimage_" + userNo + "_"));
+		assertTrue(server.backend().uploads.contains(key));
+	}
+
+	@Test
+	public void favouritesListTheGoodsFavouredOnTheDetailPageAndDeleteRemovesOne() {
+		for (String id : new String[] {"1001", "1004"}) {
+			DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+					new Intent(app, DetailActivity.class).putExtra("id", id)).setup().get();
+			BackendRule.waitFor(() -> "收藏".contentEquals(((TextView) detail.findViewById(R.id.favoriteText)).getText()));
+			detail.findViewById(R.id.buttonFavorite).performClick();
+			BackendRule.waitFor(() -> server.backend().favourites.get(userNo) != null
+					&& server.backend().favourites.get(userNo).contains(id));
+		}
+		MyCollectActivity collect = Robolectric.setupActivity(MyCollectActivity.class);
+		ListView list = (ListView) collect.findViewById(R.id.collectListView);
+		idleFor(200);
+		BackendRule.waitFor(() -> row(list, R.id.my_collect_item_title, "纯棉圆领T恤") != null);
+		assertTrue(row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙") != null);
+		clickRight(collect);
+		row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙").performClick();
+		collect.findViewById(R.id.deleteButton).performClick();
+		BackendRule.waitFor(() -> row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙") == null);
+		assertFalse(server.backend().favourites.get(userNo).contains("1001"));
+		assertTrue(row(list, R.id.my_collect_item_title, "纯棉圆领T恤") != null);
+	}
+
+	@Test
+	public void systemMessagesPageAndReadingClearsTheUnreadCount() {
+		for (int i = 1; i <= 20; i++) {
+			server.backend().addMessage(userNo, "通知" + i, "内容" + i);
+		}
+		AppState.messageCount = 20;
+		SysMsgActivity messages = Robolectric.setupActivity(SysMsgActivity.class);
+		ListView list = (ListView) messages.findViewById(R.id.nearby_list);
+		BackendRule.waitFor(() -> AppState.messageCount == 0);
+		idleFor(200);
+		BackendRule.waitFor(() -> row(list, R.id.message_item_title, "通知20") != null);
+		assertTrue(row(list, R.id.message_item_title, "通知6") != null);
+		assertTrue(row(list, R.id.message_item_title, "通知5") == null);
+		list.setSelection(list.getCount() - 1);
+		BackendRule.waitFor(() -> row(list, R.id.message_item_title, "通知1") != null);
+		for (com.google.gson.JsonObject m : server.backend().messages.get(userNo)) {
+			assertTrue(m.get("read").getAsBoolean());
+		}
+	}
+
+	@Test
+	public void feedbackWithoutContentIsRefusedAndWithContentIsStored() {
+		FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+				new Intent(app, FeedbackActivity.class).putExtra("findTitle", "意见反馈")).setup().get();
+		feedback.findViewById(R.id.submitButton).performClick();
+		assertEquals("意见不能为空", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, server.backend().seen("feedback", "create"));
+		((EditText) feedback.findViewById(R.id.contentEdit)).setText("希望多一些夏装款式");
+		((EditText) feedback.findViewById(R.id.phoneEdit)).setText("13800000001");
+		feedback.findViewById(R.id.item3).performClick();
+		feedback.findViewById(R.id.submitButton).performClick();
+		BackendRule.waitFor(feedback::isFinishing);
+		com.google.gson.JsonObject sent = server.backend().requests.get(server.backend().requests.size() - 1);
+		assertEquals("希望多一些夏装款式", sent.get("content").getAsString());
+		assertEquals("3", sent.get("type").getAsString());
+		assertEquals("感谢您的反馈", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+	}
+}

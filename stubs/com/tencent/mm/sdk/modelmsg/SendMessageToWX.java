@@ -1,0 +1,18 @@
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+/** Stand-in for the WeChat SDK's SendMessageToWX: the share request the app sends. */
+public class SendMessageToWX {
+
+	public static class Req extends BaseReq {
+
+		/** Share to a chat. */
+		public static final int WXSceneSession = 0;
+		/** Share to the friends' timeline. */
+		public static final int WXSceneTimeline = 1;
+
+		public WXMediaMessage message;
+		public int scene;
+	}
+}
