@@ -47,7 +47,7 @@ public class NotificationService extends Service {
 			mNotification.audioStreamType=-1;
 			
 			Intent mNotificationIntent = new Intent(this,SplashScreen.class);
-			PendingIntent mContextIntent = PendingIntent.getActivity(this, Integer.parseInt(id), mNotificationIntent, PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent mContextIntent = PendingIntent.getActivity(this, Integer.parseInt(id), mNotificationIntent, 0);
 			mNotification.setLatestEventInfo(this, "今日潮流女装", mmsg, mContextIntent);
 
 			int i = Integer.parseInt(id) ; 

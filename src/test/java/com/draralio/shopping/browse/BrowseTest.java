@@ -1,6 +1,7 @@
 package com.draralio.shopping.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,5 +132,15 @@ public class BrowseTest {
 		list.setSelection(list.getCount() - 1);
 		BackendRule.waitFor(() -> shopList(main).size() == 24);
 		assertEquals(2, server.backend().seen("item", "itemList"));
+	}
+
+	@Test
+	public void failedGoodsListLoadEndsTheLoadingDialogWithAToast() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		System.setProperty("shopping.api.url", "http://127.0.0.1:1/api");
+		search(main, "连衣裙");
+		BackendRule.waitFor(() -> ShadowToast.getLatestToast() != null
+				&& "加载数据失败".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -21,13 +21,15 @@ import com.draralio.shopping.R;
 import com.draralio.shopping.activity.MainActivity;
 import com.draralio.shopping.activity.circle.AllGroupActivity;
 import com.draralio.shopping.activity.circle.BrowseTopicActivity;
+import com.draralio.shopping.activity.circle.CircleRemindActivity;
 import com.draralio.shopping.activity.circle.EditTopicActivity;
+import com.draralio.shopping.activity.circle.MyCircleActivity;
 import com.draralio.shopping.activity.circle.SingleGroupActivity;
 import com.draralio.shopping.activity.login.RegisterActivity;
 import com.draralio.shopping.adapter.GenericListAdapter;
 import com.draralio.shopping.adapter.TopicReplyAdapter;
-import com.draralio.shopping.app.BaseActvityWithLoadDailog;
 import com.draralio.shopping.state.AppState;
+import com.draralio.shopping.type.CircleRemindInfos;
 import com.draralio.shopping.type.TopicList;
 import com.draralio.shopping.type.UserGroupInfo;
 import com.google.gson.Gson;
@@ -101,11 +103,11 @@ public class CircleTest {
 
 	@Test
 	public void circleTabListsTheGroupsAndTopics() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", "圈子")).setup().get();
+		Intent toCircle = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", "圈子");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().newIntent(toCircle).get();
+		BackendRule.waitFor(() -> settled(main) && main.findViewById(R.id.grid) != null
+				&& ((android.widget.GridView) main.findViewById(R.id.grid)).getCount() == 8);
 		Fragment circle = main.getSupportFragmentManager().findFragmentByTag("圈子");
-		BackendRule.waitFor(() -> settled(main) && circle.getView() != null
-				&& ((android.widget.GridView) circle.getView().findViewById(R.id.grid)).getCount() == 8);
 		List<Fragment> tabs = circle.getChildFragmentManager().getFragments();
 		BackendRule.waitFor(() -> settled(main) && latest(tabs) != null && latest(tabs).size() == 3);
 		assertEquals("平价粉底推荐", latest(tabs).get(0).getTitle());
@@ -127,7 +129,8 @@ public class CircleTest {
 	@Test
 	public void postedTopicWithAPictureIsFirstInTheGroupsLatestList() throws Exception {
 		logIn("13800000001");
-		UserGroupInfo group = new Gson().fromJson("{\"id\":\"3\",\"name\":\"母婴交流\"}", UserGroupInfo.class);
+		UserGroupInfo group = new Gson().fromJson(call("command", "group", "requestType", "list")
+				.getAsJsonArray("result").get(2), UserGroupInfo.class);
 		Intent toGroup = new Intent(RuntimeEnvironment.getApplication(), SingleGroupActivity.class).putExtra("groupInfo", group);
 		SingleGroupActivity single = Robolectric.buildActivity(SingleGroupActivity.class, toGroup).setup().get();
 		((View) single.rightTextView.getParent()).performClick();
@@ -145,13 +148,13 @@ public class CircleTest {
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		Uri picked = Uri.parse("content://media/external/images/media/7");
+		Uri picked = Uri.parse("content://com.draralio.gallery/images/7");
 		RoboCursor cursor = new RoboCursor();
 		cursor.setColumnNames(java.util.Arrays.asList("_data"));
 		cursor.setResults(new Object[][] {{photo.getPath()}});
 		shadowOf(edit.getContentResolver()).setCursor(picked, cursor);
 		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-		((View) ((BaseActvityWithLoadDailog) edit).rightTextView.getParent()).performClick();
+		((View) edit.rightTextView.getParent()).performClick();
 		BackendRule.waitFor(edit::isFinishing);
 
 		SingleGroupActivity again = Robolectric.buildActivity(SingleGroupActivity.class, toGroup).setup().get();
@@ -185,6 +188,40 @@ public class CircleTest {
 				.getAsJsonArray("result").get(0).getAsJsonObject();
 		assertEquals("1", reminder.get("type").getAsString());
 		assertEquals("好看", reminder.get("content").getAsString());
+	}
+
+	@Test
+	public void reminderCountShowsInMyCircleAndReadingClearsIt() {
+		logIn("13800000001");
+		String me = null, myToken = null;
+		for (java.util.Map.Entry<String, String> t : server.backend().tokens.entrySet()) {
+			me = t.getValue();
+			myToken = t.getKey();
+		}
+		call("command", "topic", "requestType", "publish", "id", "2", "userNo", me, "accessToken", myToken, "title", "口红色号", "content", "");
+		call("command", "user", "requestType", "register", "phone", "13800000002", "password", "secret1");
+		JsonObject other = call("command", "user", "requestType", "login", "phone", "13800000002", "password", "secret1")
+				.getAsJsonObject("result");
+		String topicId = call("command", "topic", "requestType", "list", "id", "2").getAsJsonArray("result")
+				.get(0).getAsJsonObject().get("id").getAsString();
+		call("command", "topic", "requestType", "reply", "id", "", "topicId", topicId, "content", "这个好看",
+				"userNo", other.get("userNo").getAsString(), "accessToken", other.get("accessToken").getAsString());
+
+		MyCircleActivity mine = Robolectric.setupActivity(MyCircleActivity.class);
+		TextView count = (TextView) mine.findViewById(R.id.remind_count);
+		BackendRule.waitFor(() -> count.getVisibility() == View.VISIBLE);
+		assertEquals("1", count.getText().toString());
+		mine.findViewById(R.id.remind_layout).performClick();
+		CircleRemindActivity remind = Robolectric.buildActivity(CircleRemindActivity.class,
+				shadowOf(mine).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) remind.findViewById(R.id.circle_message_list);
+		BackendRule.waitFor(() -> settled(remind) && items(list) != null);
+		CircleRemindInfos.CircleRemindInfo info = (CircleRemindInfos.CircleRemindInfo) items(list).get(0);
+		assertEquals("用户0002", info.getOperator().getNickName());
+		assertEquals("这个好看", info.getContent());
+		String user = me;
+		BackendRule.waitFor(() -> "0".equals(call("command", "group", "requestType", "unReadWarnCount", "userNo", user)
+				.getAsJsonObject("result").get("count").getAsString()));
 	}
 
 	@Test

@@ -77,7 +77,7 @@ public class LoginTest {
 		BackendRule.waitFor(() -> AppState.loginToken.isEmpty());
 		assertFalse(server.backend().tokens.containsKey(token));
 		assertEquals("", app.getSharedPreferences("shopping", 0).getString("token", "x"));
-		assertTrue(shadowOf(settings).isFinishing());
+		assertTrue(settings.isFinishing());
 	}
 
 	@Test

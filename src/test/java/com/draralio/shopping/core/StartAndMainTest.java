@@ -80,7 +80,9 @@ public class StartAndMainTest {
 		assertEquals(1, server.backend().seen("startUp", "networking"));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
-		assertEquals(5, tabs.getTabWidget().getTabCount());
+		for (String tag : new String[] {"精选", "发现", "圈子", "购物车", "我的"}) {
+			assertNotNull(tag, shadowOf(tabs).getSpecByTag(tag));
+		}
 		assertEquals("精选", tabs.getCurrentTabTag());
 	}
 
@@ -111,7 +113,7 @@ public class StartAndMainTest {
 		MainActivity main = main();
 		BackendRule.waitFor(() -> AppState.messageCount == 2);
 		TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
-		View badge = tabs.getTabWidget().getChildTabViewAt(4).findViewById(R.id.mainBadge);
+		View badge = shadowOf(shadowOf(tabs).getSpecByTag("我的")).getIndicatorAsView().findViewById(R.id.mainBadge);
 		assertEquals(View.VISIBLE, badge.getVisibility());
 	}
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.draralio.shopping.BackendRule;
 import com.draralio.shopping.R;
 import com.draralio.shopping.activity.MainActivity;
+import com.draralio.shopping.activity.detail.BuyActivity;
 import com.draralio.shopping.activity.detail.DetailActivity;
 import com.draralio.shopping.activity.detail.DetailCartStore;
 import com.draralio.shopping.activity.login.LoginActivity;
@@ -76,7 +77,7 @@ public class DetailTest {
 
 	private MainActivity cartTab() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("购物车");
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
 	}
@@ -96,6 +97,11 @@ public class DetailTest {
 		choose(detail, R.id.buttonAddCart, 1, 0);
 		assertEquals("2", text(detail, R.id.cartCount));
 		assertTrue(app.cartChanged);
+		detail.findViewById(R.id.checkoutLayout).performClick();
+		Intent buy = shadowOf(detail).getNextStartedActivity();
+		BuyActivity cart = Robolectric.buildActivity(BuyActivity.class, buy).setup().get();
+		assertEquals(2, ((LinearLayout) cart.findViewById(R.id.ll_cart)).getChildCount());
+		assertEquals("506.00", text(cart, R.id.tv_totalprice));
 
 		MainActivity main = cartTab();
 		LinearLayout rows = (LinearLayout) main.findViewById(R.id.ll_cart);
@@ -106,8 +112,8 @@ public class DetailTest {
 		assertEquals("506.00", text(main, R.id.tv_totalprice));
 	}
 
-	@Test
-	public void changingAQuantityInTheCartChangesTheTotal() {
+	/** A cart of one 1004 at 49.00 and one 1013 at 89.00. */
+	private DetailCartStore saveCart() {
 		ShopInfo saved = new ShopInfo();
 		for (String[] g : new String[][] {{"1004", "4900"}, {"1013", "8900"}}) {
 			ShopInfo.ShopResult goods = saved.new ShopResult();
@@ -117,7 +123,14 @@ public class DetailTest {
 			goods.setTypePirze(g[1]);
 			saved.getListResult().add(goods);
 		}
-		new DetailCartStore(new PreferenceHelper(app, "shopping")).saveCart(saved);
+		DetailCartStore store = new DetailCartStore(new PreferenceHelper(app, "shopping"));
+		store.saveCart(saved);
+		return store;
+	}
+
+	@Test
+	public void changingAQuantityInTheCartChangesTheTotal() {
+		saveCart();
 		MainActivity main = cartTab();
 		assertEquals("138.00", text(main, R.id.tv_totalprice));
 
@@ -128,6 +141,32 @@ public class DetailTest {
 		second.findViewById(R.id.ib_subtraction).performClick();
 		assertEquals("138.00", text(main, R.id.tv_totalprice));
 		assertEquals("1", new DetailCartStore(new PreferenceHelper(app, "shopping")).loadCart().getListResult().get(1).getNum());
+	}
+
+	@Test
+	public void minusAtOneDeletesTheGoodsAfterMainsConfirmDialog() {
+		DetailCartStore store = saveCart();
+		MainActivity main = cartTab();
+		((LinearLayout) main.findViewById(R.id.ll_cart)).getChildAt(0).findViewById(R.id.ib_subtraction).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View dialog = shadowOf(app).getLatestPopupWindow().getContentView();
+		assertEquals("是否要从购物车中删除此商品？", ((TextView) dialog.findViewById(R.id.confirm_message)).getText().toString());
+		dialog.findViewById(R.id.confirm_button_ok).performClick();
+		assertEquals(1, ((LinearLayout) main.findViewById(R.id.ll_cart)).getChildCount());
+		assertEquals("1013", store.loadCart().getListResult().get(0).getId());
+		assertEquals(1, store.loadCart().getListResult().size());
+	}
+
+	@Test
+	public void settleTakesTheCheckedGoodsAndAsksForLoginWhenLoggedOut() {
+		saveCart();
+		MainActivity main = cartTab();
+		((LinearLayout) main.findViewById(R.id.ll_cart)).getChildAt(0).findViewById(R.id.check_box).performClick();
+		assertEquals("89.00", text(main, R.id.tv_totalprice));
+		main.findViewById(R.id.tops_button).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(1, app.getShopResults().size());
+		assertEquals("1013", app.getShopResults().get(0).getId());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.draralio.shopping.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,7 +134,7 @@ public class OrderTest {
 		return detail;
 	}
 
-	/** Starts the order list and waits for its first refresh (posted 200 ms after resume). */
+	/** Lets the order list send the refresh it posts 200 ms after resuming. */
 	private ListView orderList(ActivityController<OrderListActivity> controller) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		return (ListView) controller.get().findViewById(R.id.order_list_xlistview);
@@ -196,7 +197,7 @@ public class OrderTest {
 		order.findViewById(R.id.confirm_button).performClick();
 		BackendRule.waitFor(() -> "未安装微信或微信版本过低".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, backend.seen("order", "wxPay"));
-		assertTrue(!order.isFinishing());
+		assertFalse(order.isFinishing());
 	}
 
 	@Test
@@ -237,11 +238,11 @@ public class OrderTest {
 
 		((XListView) list).toRefreshing();
 		BackendRule.waitFor(() -> rows(list) == 15);
-		assertEquals("1", server.backend().requests.get(server.backend().requests.size() - 1).get("pageIndex").getAsString());
+		assertEquals("1", backend.requests.get(backend.requests.size() - 1).get("pageIndex").getAsString());
 		list.getAdapter().getView(1, null, list).performClick();
 		Intent open = nextStarted(OrderDetailActivity.class);
 		assertEquals(((OrderListInfo.OrderResult) list.getAdapter().getItem(1)).getId(), open.getStringExtra("id"));
-		assertEquals(false, open.getBooleanExtra("isSave", true));
+		assertFalse(open.getBooleanExtra("isSave", true));
 	}
 
 	@Test
@@ -261,7 +262,7 @@ public class OrderTest {
 		detail.findViewById(R.id.action_button).performClick();
 		BackendRule.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, backend.seen("order", "alipaySign"));
-		assertTrue(!detail.isFinishing());
+		assertFalse(detail.isFinishing());
 	}
 
 	@Test

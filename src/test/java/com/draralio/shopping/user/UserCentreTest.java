@@ -12,8 +12,10 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.draralio.shopping.BackendRule;
@@ -24,8 +26,12 @@ import com.draralio.shopping.activity.login.RegisterActivity;
 import com.draralio.shopping.activity.user.FeedbackActivity;
 import com.draralio.shopping.activity.user.ModifyNameActivity;
 import com.draralio.shopping.activity.user.MyCollectActivity;
+import com.draralio.shopping.activity.user.MySettingsActivity;
 import com.draralio.shopping.activity.user.PersonInfoActivity;
+import com.draralio.shopping.activity.user.RecommendActivity;
 import com.draralio.shopping.activity.user.SysMsgActivity;
+import com.draralio.shopping.activity.user.UmengBackActivity;
+import com.draralio.shopping.activity.user.WebActivity;
 import com.draralio.shopping.state.AppState;
 
 import org.junit.Before;
@@ -94,8 +100,10 @@ public class UserCentreTest {
 
 	@Test
 	public void mineTabShowsTheLoggedInNickname() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class,
-				new Intent(app, MainActivity.class).putExtra("tag", "我的")).setup().get();
+		// As after a login: MainActivity (singleTask) gets the new intent with the tag of the Mine tab.
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup()
+				.newIntent(new Intent(app, MainActivity.class).putExtra("tag", "我的")).get();
+		assertEquals(4, ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
 		BackendRule.waitFor(() -> main.findViewById(R.id.tv_nickname) != null);
 		assertEquals("用户0001", text(main, R.id.tv_nickname));
 		main.findViewById(R.id.tv_nickname).performClick();
@@ -168,6 +176,8 @@ public class UserCentreTest {
 		BackendRule.waitFor(() -> row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙") == null);
 		assertFalse(server.backend().favourites.get(userNo).contains("1001"));
 		assertTrue(row(list, R.id.my_collect_item_title, "纯棉圆领T恤") != null);
+		clickRight(collect);
+		assertEquals(View.GONE, collect.findViewById(R.id.bottomBar).getVisibility());
 	}
 
 	@Test
@@ -207,5 +217,33 @@ public class UserCentreTest {
 		assertEquals("希望多一些夏装款式", sent.get("content").getAsString());
 		assertEquals("3", sent.get("type").getAsString());
 		assertEquals("感谢您的反馈", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+	}
+
+	@Test
+	public void settingsShowLogoutAndOpenPagesAndFeedback() {
+		MySettingsActivity settings = Robolectric.setupActivity(MySettingsActivity.class);
+		assertEquals(View.VISIBLE, settings.findViewById(R.id.logout_layout).getVisibility());
+		settings.findViewById(R.id.about).performClick();
+		Intent about = shadowOf(app).getNextStartedActivity();
+		WebActivity web = Robolectric.buildActivity(WebActivity.class, about).setup().get();
+		assertEquals(about.getStringExtra("webUrl"), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+		settings.findViewById(R.id.umeng_feedback).performClick();
+		UmengBackActivity umeng = Robolectric.buildActivity(UmengBackActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		ViewGroup body = (ViewGroup) umeng.findViewById(R.id.body_container);
+		while (body.getChildCount() == 1) {
+			body = (ViewGroup) body.getChildAt(0);
+		}
+		((EditText) body.getChildAt(1)).setText("能支持夜间模式吗");
+		body.getChildAt(2).performClick();
+		assertEquals("能支持夜间模式吗", ((TextView) body.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void recommendationsListTheCataloguesSoftware() {
+		RecommendActivity recommend = Robolectric.setupActivity(RecommendActivity.class);
+		idleFor(200);
+		ListView list = (ListView) recommend.findViewById(R.id.nearby_list);
+		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "记账本") != null);
+		assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 }

@@ -15,6 +15,7 @@ class ShopListViewErrorListener implements Response.ErrorListener {
 		activity.page--;
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
+		activity.activity.dismissLoading();
 		activity.toastHelper.show("加载数据失败", 1000);
 	}
 }

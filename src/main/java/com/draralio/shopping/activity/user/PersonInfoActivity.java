@@ -24,6 +24,9 @@ import com.draralio.shopping.utils.AppUtils;
 import com.draralio.widget.ActionListener;
 import com.draralio.widget.ActionPopup;
 import com.draralio.widget.popup.TripleActionPopup;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -155,7 +158,9 @@ public class PersonInfoActivity extends BaseActvityWithLoadDailog implements OnC
         if (extras != null)
         {
             Bitmap photo = (Bitmap) extras.getParcelable("data");
-            UploadManager uploader = new UploadManager();
+            // The upload service's address is a setting (the code's default is the service's own).
+            ServiceAddress up = new ServiceAddress(System.getProperty("shopping.upload.url", "http://upload.qiniu.com"));
+            UploadManager uploader = new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).build());
             UploadOptions options = null;
             byte[] bytes = AppUtils.bitmapToBytes(photo);
             uploader.put(bytes, key, token, new HeadPicUploadHandler(this, headImageUrl),
