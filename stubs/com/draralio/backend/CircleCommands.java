@@ -34,9 +34,9 @@ class CircleCommands implements Backend.Commands {
 	private final Map<String, JsonObject> replies = new LinkedHashMap<String, JsonObject>();
 	private final Map<String, Set<String>> replyPraises = new LinkedHashMap<String, Set<String>>();
 	/** Reminders (userNo, type, operatorNo, content, createTime, topicId, topicTitle, read), newest first. */
-	final List<JsonObject> reminders = new ArrayList<JsonObject>();
+	private final List<JsonObject> reminders = new ArrayList<JsonObject>();
 	/** Reports (userNo, type, topicId or replyId). */
-	final List<JsonObject> reports = new ArrayList<JsonObject>();
+	private final List<JsonObject> reports = new ArrayList<JsonObject>();
 	private int seq;
 
 	CircleCommands(Backend backend) {

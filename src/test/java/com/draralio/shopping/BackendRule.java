@@ -27,7 +27,7 @@ public class BackendRule extends ExternalResource {
 		backend.reset();
 		System.setProperty("shopping.api.url", backend.url() + "/api");
 		System.setProperty("shopping.stat.url", backend.url() + "/stat");
-		System.setProperty("shopping.upload.url", backend.url() + "/upload");
+		System.setProperty("shopping.upload.url", backend.uploadUrl());
 	}
 
 	public Backend backend() {

@@ -91,6 +91,7 @@ public class TopicListAdapter extends GenericListAdapter<TopicList.Topic> {
             // A URL with no host, such as an empty or relative string, gets the placeholder
             // drawable and no network load.
             if (Uri.parse(pictureUrl).getHost() == null) {
+                holder.pictureView.setVisibility(View.VISIBLE);
                 holder.pictureView.setImageDrawable(context2.getResources().getDrawable(R.drawable.default_holder_fetch_2_0));
             } else {
                 holder.pictureView.setVisibility(View.VISIBLE);

@@ -32,6 +32,9 @@ import com.draralio.shopping.utils.BitmapUtils;
 import com.draralio.shopping.utils.KeyboardUtils;
 import com.draralio.widget.popup.BasicActionPopup;
 import com.draralio.widget.popup.ToggleActionPopup;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.ByteArrayOutputStream;
@@ -217,8 +220,9 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
      * EditTopicUploadCompletionHandler. A new UploadManager is created per call.
      */
     public void uploadPicture(Bitmap bit, String key, String uptoken) {
-        // create request
-        UploadManager req = new UploadManager();
+        // create request; the upload service's address is a setting (the default is the service's own)
+        ServiceAddress up = new ServiceAddress(System.getProperty("shopping.upload.url", "http://upload.qiniu.com"));
+        UploadManager req = new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).build());
         req.put(AppUtils.bitmapToBytes(bit), key, uptoken,
                 new EditTopicUploadCompletionHandler(this), null);
     }

@@ -1,25 +1,9 @@
 package com.draralio.shopping.activity.login;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-class RegisterPasswordWatcher implements TextWatcher {
-	final RegisterActivity activity;
+/** Like the phone field, the password field re-checks the submit button on every change. */
+class RegisterPasswordWatcher extends RegisterPhoneWatcher {
 
 	RegisterPasswordWatcher(RegisterActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-		activity.updateSubmitState();
+		super(activity);
 	}
 }
