@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.draralio.shopping.BackendRule;
 import com.draralio.shopping.R;
 import com.draralio.shopping.activity.MainActivity;
+import com.draralio.shopping.activity.TypeGoodsActivity;
 import com.draralio.shopping.activity.detail.DetailActivity;
 import com.draralio.shopping.type.Goods;
 
@@ -88,6 +90,25 @@ public class BrowseTest {
 	}
 
 	@Test
+	public void bannerShowsItsAdvertsAndATapOpensTheirGoodsOrList() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
+		BackendRule.waitFor(() -> pager.getChildCount() > 1);
+		assertTrue(pager.getHeight() > 0);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			pager.getChildAt(i).performClick();
+		}
+		// the first advert links to category 201, the second to goods 1016
+		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("1016", detail.getStringExtra("id"));
+		boolean listed = false;
+		for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			listed |= "com.draralio.shopping.shop".equals(sent.getAction()) && "201".equals(sent.getStringExtra("cat"));
+		}
+		assertTrue(listed);
+	}
+
+	@Test
 	public void discoverTabShowsTheCategoriesAndATapListsItsGoods() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
@@ -106,6 +127,16 @@ public class BrowseTest {
 		for (Goods g : goods) {
 			assertTrue(g.getTitle(), g.getTitle().endsWith("衬衫"));
 		}
+	}
+
+	@Test
+	public void typeGoodsScreenShowsTheGoodsOfItsType() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeGoodsActivity.class)
+				.putExtra("cat", "201").putExtra("category_name", "连衣裙");
+		TypeGoodsActivity screen = Robolectric.buildActivity(TypeGoodsActivity.class, intent).setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.goods_list);
+		BackendRule.waitFor(() -> list.getChildCount() > 2 && list.getChildAt(1).getHeight() > 0);
+		assertTrue(texts(list, new ArrayList<String>()).contains("碎花雪纺连衣裙"));
 	}
 
 	@Test

@@ -90,6 +90,12 @@ public class CircleTest {
 		BrowseTopicActivity browse = Robolectric.buildActivity(BrowseTopicActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), BrowseTopicActivity.class).putExtra("topicId", topicId)).setup().get();
 		BackendRule.waitFor(() -> settled(browse) && "夏天的白衬衫怎么搭".contentEquals(((TextView) browse.findViewById(R.id.topic_title)).getText()));
+		// the title shows below the group bar that floats over the list
+		View bar = browse.findViewById(R.id.group_entry);
+		int[] title = new int[2], barTop = new int[2];
+		browse.findViewById(R.id.topic_title).getLocationInWindow(title);
+		bar.getLocationInWindow(barTop);
+		assertTrue(title[1] >= barTop[1] + bar.getHeight());
 		return browse;
 	}
 

@@ -45,6 +45,8 @@ public class LoginTest {
 	/** Types phone and password into a login or register screen and taps submit. */
 	private <T extends Activity> T submit(Class<T> screen, String phone, String password) {
 		T activity = Robolectric.setupActivity(screen);
+		// a user taps only what the screen shows
+		assertTrue(activity.findViewById(R.id.submitButton).getHeight() > 0);
 		((EditText) activity.findViewById(R.id.phoneEditText)).setText(phone);
 		((EditText) activity.findViewById(R.id.passwordEditText)).setText(password);
 		activity.findViewById(R.id.submitButton).performClick();
