@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 
 public class ApkDownloader {
 
@@ -35,7 +36,7 @@ public class ApkDownloader {
 	public void download(String apkUrl, String version ){
 		DownloadManager.Request request  = new DownloadManager.Request(Uri.parse(apkUrl));
 		
-		request.setDestinationInExternalPublicDir("shop", version + ".apk");
+		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "shop/" + version + ".apk");
 		request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +134,7 @@ public class CircleTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the README's start runs: the picture is decoded for real
 	public void postedTopicWithAPictureIsFirstInTheGroupsLatestList() throws Exception {
 		logIn("13800000001");
 		UserGroupInfo group = new Gson().fromJson(call("command", "group", "requestType", "list")

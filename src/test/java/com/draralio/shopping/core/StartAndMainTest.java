@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -138,7 +141,7 @@ public class StartAndMainTest {
 	}
 
 	@Test
-	public void updateCheckShowsTheDialogForANewerVersionAndElseTheToast() {
+	public void updateCheckShowsTheToastOrTheDialogWhoseConfirmDownloadsAndInstalls() {
 		MainActivity main = main();
 		main.updateClick(null);
 		BackendRule.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
@@ -146,5 +149,17 @@ public class StartAndMainTest {
 		main.updateClick(null);
 		BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.draralio.widget.CommonDialog);
 		assertNotNull(((com.draralio.widget.CommonDialog) ShadowDialog.getLatestDialog()).message);
+		// 确定 downloads the stand-in's APK; once it is complete the install view opens on the file
+		ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+		ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+		BackendRule.waitFor(() -> downloads.getRequestCount() == 1);
+		ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0)); // the host counts from 0
+		assertEquals(server.backend().url() + "/apk/shopping.apk", request.getUri().toString());
+		app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent install = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals(request.getDestination(), install.getData());
+		assertEquals("application/vnd.android.package-archive", install.getType());
 	}
 }
