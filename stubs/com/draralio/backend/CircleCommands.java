@@ -248,7 +248,7 @@ class CircleCommands implements Backend.Commands {
 		String sent = Backend.str(request, "picture");
 		if (sent != null) {
 			String key = sent.split(",")[0];
-			if (!backend.uploads.contains(key)) {
+			if (!backend.uploads.containsKey(key)) {
 				return Backend.reply("1002", "图片未上传");
 			}
 			picture = backend.picture("/img/" + key);

@@ -135,7 +135,7 @@ class OrderCommands implements Backend.Commands {
 			JsonObject d = new JsonObject();
 			d.addProperty("id", item[0]);
 			d.addProperty("name", goods == null ? "商品" + item[0] : Backend.str(goods, "title"));
-			d.addProperty("imageUrl", goods == null ? null : backend.picture(Backend.str(goods, "picUrl")));
+			d.addProperty("imageUrl", goods == null ? null : backend.picture(goods.getAsJsonArray("pictures").get(0).getAsString()));
 			d.addProperty("itemClass", item.length > 4 ? item[4] : "");
 			d.addProperty("itemCount", String.valueOf(toInt(item[1])));
 			d.addProperty("unitPrice", String.valueOf(toInt(item[2])));

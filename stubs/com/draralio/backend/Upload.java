@@ -10,8 +10,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the picture upload service: takes its form upload (a multipart POST with the
- * fields token, key and file), keeps the key and answers {"key","hash"}. It listens on a port of
- * its own with a plain socket, because the upload SDK accepts only replies whose request-id
+ * fields token, key and file), keeps the file's bytes under its key and answers {"key","hash"}.
+ * It listens on a port of its own with a plain socket, because the upload SDK accepts only replies whose request-id
  * header is spelled exactly "X-Reqid", which the JDK's HTTP server cannot send.
  */
 class Upload implements Runnable {
@@ -75,26 +75,35 @@ class Upload implements Runnable {
 
 	private String take(byte[] body) {
 		String text = new String(body, StandardCharsets.ISO_8859_1);
-		String token = field(text, "token");
+		// each part ends where the next line holds the boundary, which the body's first line gives
+		String end = "\r\n" + text.substring(0, Math.max(text.indexOf("\r\n"), 0));
+		String token = field(text, "token", end);
 		if (token == null || token.isEmpty()) {
 			return "{\"error\":\"no token\"}";
 		}
-		String key = field(text, "key");
+		String key = field(text, "key", end);
 		if (key == null) {
 			key = "upload" + backend.newId();
 		}
-		backend.uploads.add(key);
+		String file = part(text, "file", end);
+		backend.uploads.put(key, file == null ? new byte[0] : file.getBytes(StandardCharsets.ISO_8859_1));
 		return "{\"key\":\"" + key + "\",\"hash\":\"" + Integer.toHexString(text.hashCode()) + "\"}";
 	}
 
 	/** The value of a plain form field of a multipart body. */
-	private static String field(String body, String name) {
+	private static String field(String body, String name, String end) {
+		String part = part(body, name, end);
+		return part == null ? null : new String(part.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+	}
+
+	/** The raw content of a part of a multipart body, one char a byte. */
+	private static String part(String body, String name, String end) {
 		int at = body.indexOf("name=\"" + name + "\"");
 		if (at < 0) {
 			return null;
 		}
 		int start = body.indexOf("\r\n\r\n", at);
-		int end = body.indexOf("\r\n--", start + 4);
-		return start < 0 || end < 0 ? null : new String(body.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+		int stop = start < 0 ? -1 : body.indexOf(end, start + 4);
+		return stop < 0 ? null : body.substring(start + 4, stop);
 	}
 }

@@ -52,10 +52,10 @@ class UserCommands implements Backend.Commands {
 			user.addProperty("nickName", nickName.trim());
 			String headPicUrl = Backend.str(request, "headPicUrl");
 			if (headPicUrl != null) {
-				if (!backend.uploads.contains(headPicUrl)) {
+				if (!backend.uploads.containsKey(headPicUrl)) {
 					return Backend.reply("1003", "头像未上传");
 				}
-				user.addProperty("headPicture", headPicUrl);
+				user.addProperty("headPicture", backend.picture("/img/" + headPicUrl));
 			}
 			return Backend.reply("0000", "保存成功");
 		}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -170,8 +173,10 @@ public class CircleTest {
 		BackendRule.waitFor(() -> settled(again) && latest(tabs) != null && latest(tabs).size() == 1);
 		TopicList.Topic topic = latest(tabs).get(0);
 		assertEquals("宝宝的第一双鞋", topic.getTitle());
-		String key = server.backend().uploads.get(0);
-		assertTrue(topic.getPictures().get(0).getName(), topic.getPictures().get(0).getName().endsWith("/img/" + key));
+		// the topic's picture comes back as the chosen 40x30 photo, not the 16x16 placeholder
+		try (InputStream in = new URL(topic.getPictures().get(0).getName()).openStream()) {
+			assertEquals(40, BitmapFactory.decodeStream(in).getWidth());
+		}
 	}
 
 	@Test

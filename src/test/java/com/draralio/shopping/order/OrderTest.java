@@ -14,6 +14,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.draralio.backend.Backend;
 import com.draralio.shopping.BackendRule;
 import com.draralio.shopping.R;
@@ -111,7 +112,7 @@ public class OrderTest {
 
 	/** Creates an order on the stand-in and gives its id. */
 	private String order(String payType) {
-		return call("order", "createOrder", "userNo", AppState.loginToken, "itemInfo", "7_2_500_1000_标准", "name", "张三",
+		return call("order", "createOrder", "userNo", AppState.loginToken, "itemInfo", "1004_2_500_1000_标准", "name", "张三",
 				"mobileId", "13900000001", "cityInfo", "上海市", "address", "人民路1号", "payType", payType)
 				.getAsJsonObject("result").get("orderId").getAsString();
 	}
@@ -239,7 +240,10 @@ public class OrderTest {
 		((XListView) list).toRefreshing();
 		BackendRule.waitFor(() -> rows(list) == 15);
 		assertEquals("1", backend.requests.get(backend.requests.size() - 1).get("pageIndex").getAsString());
-		list.getAdapter().getView(1, null, list).performClick();
+		View row = list.getAdapter().getView(1, null, list);
+		// rows show the ordered goods' picture
+		assertEquals(backend.url() + "/img/goods/1004.png", ((NetworkImageView) row.findViewById(R.id.nri_icon)).getImageURL());
+		row.performClick();
 		Intent open = nextStarted(OrderDetailActivity.class);
 		assertEquals(((OrderListInfo.OrderResult) list.getAdapter().getItem(1)).getId(), open.getStringExtra("id"));
 		assertFalse(open.getBooleanExtra("isSave", true));
@@ -249,6 +253,7 @@ public class OrderTest {
 	public void cancelChangesTheOrdersStatusInTheDetail() {
 		OrderDetailActivity detail = detail(order("arrival"));
 		assertEquals("待发货", text(detail, R.id.pay_status_text));
+		assertEquals(backend.url() + "/img/goods/1004.png", ((NetworkImageView) detail.findViewById(R.id.image_view)).getImageURL());
 		assertEquals("取消订单", text(detail, R.id.action_button));
 		detail.findViewById(R.id.action_button).performClick();
 		BackendRule.waitFor(() -> "已取消".equals(text(detail, R.id.pay_status_text)));

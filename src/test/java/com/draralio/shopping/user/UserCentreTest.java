@@ -1,5 +1,6 @@
 package com.draralio.shopping.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,9 @@ import com.draralio.shopping.activity.user.RecommendActivity;
 import com.draralio.shopping.activity.user.SysMsgActivity;
 import com.draralio.shopping.activity.user.UmengBackActivity;
 import com.draralio.shopping.activity.user.WebActivity;
+import com.draralio.shopping.app.MiaiApplication;
 import com.draralio.shopping.state.AppState;
+import com.draralio.shopping.utils.AppUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +144,7 @@ public class UserCentreTest {
 	}
 
 	@Test
-	public void avatarUploadStoresTheHeadPicturesKey() {
+	public void uploadedAvatarIsServedBackAsTheHeadPicture() throws Exception {
 		PersonInfoActivity info = Robolectric.setupActivity(PersonInfoActivity.class);
 		info.findViewById(R.id.head_image_layout).performClick();
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_action).performClick();
@@ -150,9 +155,13 @@ public class UserCentreTest {
 		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 		clickRight(info);
 		BackendRule.waitFor(info::isFinishing);
-		String key = user("headPicture");
-		assertTrue(key, key.startsWith("headimage_" + userNo + "_"));
-		assertTrue(server.backend().uploads.contains(key));
+		// 我的 and person info load the head picture from here, and the next login answers the same
+		String shown = ((MiaiApplication) app).getLoginInfo().getResult().getHeadPic();
+		assertTrue(shown, shown.startsWith(server.backend().url() + "/img/headimage_" + userNo + "_"));
+		assertEquals(shown, user("headPicture"));
+		try (InputStream in = new URL(shown).openStream()) {
+			assertArrayEquals(AppUtils.bitmapToBytes(cropped), in.readAllBytes());
+		}
 	}
 
 	@Test
