@@ -11,8 +11,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the picture upload service: takes its form upload (a multipart POST with the
  * fields token, key and file), keeps the file's bytes under its key and answers {"key","hash"}.
- * It listens on a port of its own with a plain socket, because the upload SDK accepts only replies whose request-id
- * header is spelled exactly "X-Reqid", which the JDK's HTTP server cannot send.
+ * It listens on a port of its own with a plain socket, because the upload SDK accepts only
+ * replies whose request-id header is spelled exactly "X-Reqid", which the JDK's HTTP server
+ * cannot send.
  */
 class Upload implements Runnable {
 
