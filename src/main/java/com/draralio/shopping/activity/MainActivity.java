@@ -380,6 +380,13 @@ public class MainActivity extends BaseActvityWithLoadDailog
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(actionReceiver);
+        unregisterReceiver(statReceiver);
+        super.onDestroy();
+    }
+
  
     public void recomClick(View view) {
         AppUtils.startActivity(this, RecommendActivity.class);

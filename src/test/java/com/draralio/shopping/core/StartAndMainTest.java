@@ -109,6 +109,13 @@ public class StartAndMainTest {
 	}
 
 	@Test
+	public void destroyedMainNoLongerOpensItsDrawer() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+		app.sendBroadcast(new Intent("com.draralio.shopping.search"));
+		assertFalse(settle((DrawerLayout) main.findViewById(R.id.drawerlayout), main.findViewById(R.id.drawer_left)));
+	}
+
+	@Test
 	public void unreadBadgeShowsTheServersCount() {
 		AppState.loginToken = "42";
 		server.backend().addMessage("42", "通知", "一");
