@@ -96,6 +96,12 @@ public class StartAndMainTest {
 	}
 
 	@Test
+	public void introPageShowsItsPicture() {
+		PhotoActivity intro = Robolectric.setupActivity(PhotoActivity.class);
+		assertNotNull(intro.findViewById(R.id.gallery_image).getBackground());
+	}
+
+	@Test
 	public void shopBroadcastOpensTheGoodsDrawerAndBackClosesIt() {
 		MainActivity main = main();
 		DrawerLayout drawers = (DrawerLayout) main.findViewById(R.id.drawerlayout);

@@ -22,7 +22,8 @@ public class PhotoActivity extends Activity {
 
     private ViewPager pager;
 
-    int[] imageResIds = {};
+    int[] imageResIds = {R.drawable.introduce_0, R.drawable.introduce_1, R.drawable.introduce_2,
+            R.drawable.introduce_3, R.drawable.introduce_4};
 
     List<View> galleryViews;
 
