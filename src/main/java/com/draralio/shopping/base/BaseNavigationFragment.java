@@ -2,7 +2,6 @@ package com.draralio.shopping.base;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -37,11 +36,10 @@ public class BaseNavigationFragment extends RoboFragment {
     private Dialog loadingDialog;
 
     /**
-     * Uses host as the context. host is set in onAttach just before this is called, and stays null
-     * when the activity is not a NavigationHost.
+     * Uses the attached activity as the context, so call it from onAttach or later.
      */
     protected Dialog createLoadingDialog() {
-        loadingDialog = new Dialog((Context) host, R.style.dialog);
+        loadingDialog = new Dialog(getActivity(), R.style.dialog);
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.setCancelable(true);
         return loadingDialog;
@@ -106,8 +104,7 @@ public class BaseNavigationFragment extends RoboFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Only a NavigationHost activity sets host; otherwise host stays null and
-        // createLoadingDialog receives a null context.
+        // Only a NavigationHost activity sets host.
         if (activity instanceof NavigationHost)
             this.host = (NavigationHost) activity;
         // Built on every attach so showLoading can call show without a null check.
