@@ -46,7 +46,7 @@ public class BaseNavigationFragment extends RoboFragment {
     }
 
     /**
-     * Back button. A click hands the listener leftText, not the tapped view.
+     * Back button. A click hands the listener the tapped button.
      */
     protected void addLeftButton(OnClickListener listener) {
         TextView view = (TextView) inflater.inflate(R.layout.item_back_button_ex, null);
@@ -179,8 +179,7 @@ public class BaseNavigationFragment extends RoboFragment {
     }
 
     /**
-     * Used for the back button. It also passes leftText, which stays null unless addLeftTextButton
-     * has run.
+     * Used for the back button. It passes the tapped button.
      */
     private class ForwardingClickListenerThree implements OnClickListener {
         private OnClickListener target;
@@ -192,7 +191,7 @@ public class BaseNavigationFragment extends RoboFragment {
         @Override
         public void onClick(View v) {
             if (target != null)
-                target.onClick(leftText);
+                target.onClick(v);
 
         }
     }
