@@ -20,6 +20,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         Cursor c = owner.downloadManager.query(new DownloadManager.Query().setFilterById(downloadApkId));
         c.moveToFirst();
         String downloadApkLocalUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+        c.close();
 
         new Handler().post(new InstallApkRunnable(this, downloadApkLocalUri));
 		
