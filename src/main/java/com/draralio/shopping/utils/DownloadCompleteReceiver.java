@@ -23,6 +23,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         c.close();
 
         new Handler().post(new InstallApkRunnable(this, downloadApkLocalUri));
+        owner.context.unregisterReceiver(this);
 		
 	}
 	
