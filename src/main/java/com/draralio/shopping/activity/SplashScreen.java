@@ -11,13 +11,21 @@ import roboguice.inject.ContentView;
 @ContentView(2130903142)
 public class SplashScreen extends BaseActvityWithLoadDailog {
 
+	private Handler handler;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Handler handler = new Handler();
+		handler = new Handler();
 		handler.postDelayed(new SplashNavigator(this), 3000);
 		setPageName("splash");
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 	@Override
