@@ -15,6 +15,7 @@ import com.draralio.shopping.type.ShopInfo;
 import com.draralio.shopping.utils.AppUtils;
 import com.draralio.shopping.utils.PreferenceHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class MiaiApplication extends Application {
 		RoboGuice.setUseAnnotationDatabases(false);
 	}
 
-	private List<Activity> activities = new ArrayList<Activity>();
+	private List<WeakReference<Activity>> activities = new ArrayList<WeakReference<Activity>>();
 	public int selectedIndex = -1;
 	public boolean isSyncing = false;
 	
@@ -51,7 +52,7 @@ public class MiaiApplication extends Application {
 	}
 	
 	public void addActivity(Activity activity) {
-		activities.add(activity);
+		activities.add(new WeakReference<Activity>(activity));
 	}
 	
 	public void setLoginInfo(LoginInfo info) {
@@ -109,12 +110,14 @@ public class MiaiApplication extends Application {
 	}
 	
 	/**
-	 * Finishes every registered activity and empties the list. Activities join through addActivity
-	 * and are only removed here.
+	 * Finishes every registered activity still alive and empties the list. Activities join through
+	 * addActivity and are held weakly, so a destroyed one is not kept.
 	 */
 	public void finishAll() {
 		for(int i = 0; i < activities.size(); i++) {
-			activities.get(i).finish();
+			Activity activity = activities.get(i).get();
+			if(activity != null)
+				activity.finish();
 		}
 		activities.clear();
 	}
