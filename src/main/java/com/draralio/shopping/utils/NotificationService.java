@@ -55,7 +55,7 @@ public class NotificationService extends Service {
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
-		
+		stopSelf(startId);
 	}
 
 }
