@@ -3,6 +3,7 @@ package com.draralio.shopping.utils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Format time
@@ -40,8 +41,8 @@ public class DateUtils {
             } else {
                 // 不是同一天
 
-                long dateday = date.getTime() / (24 * 60 * 60 * 1000);
-                long currentday = currentTime.getTimeInMillis() / (24 * 60 * 60 * 1000);
+                long dateday = (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (24 * 60 * 60 * 1000);
+                long currentday = (currentTime.getTimeInMillis() + TimeZone.getDefault().getOffset(currentTime.getTimeInMillis())) / (24 * 60 * 60 * 1000);
 
                 int intervalDay = (int) (currentday - dateday);
 
