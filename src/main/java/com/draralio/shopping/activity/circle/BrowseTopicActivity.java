@@ -215,16 +215,23 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         }
     }
     /**
-     * Same body shape as reportReply, but keyed by topicId with requestType "report". Requires
-     * topic to be loaded.
+     * Same body shape as reportReply, but keyed by topicId with requestType "report".
      */
     private void reportTopic(String type) {
         reportMenu.dismiss();
+        if (app == null || app.getLoginInfo() == null) {
+            Intent intent = new Intent(this, LoginActivity.class);
+            startActivity(intent);
+            return;
+        }
         JSONObject body = requester.buildCommonParams(this);
         try {
             body.put("command", "topic");
             body.put("requestType", "report");
-            body.put("topicId", topic.getId());
+            if (topic != null) {
+                topicId = topic.getId();
+            }
+            body.put("topicId", topicId);
             body.put("userNo", app.getLoginInfo().getResult().getUserNo());
             body.put("type", type);
             requester.addRequest(body, ErrorInfo.class, reportListener, errorListener);
