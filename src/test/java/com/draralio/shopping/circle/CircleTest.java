@@ -1,6 +1,7 @@
 package com.draralio.shopping.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,14 @@ public class CircleTest {
 		return browse;
 	}
 
+	/** Picks a picture in the topic editor's album; the gallery answers with the given uri. */
+	private static void pickFromAlbum(EditTopicActivity edit, Uri picked) {
+		edit.findViewById(R.id.picture).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.choose_picture_action).performClick();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+	}
+
 	private JsonObject call(String... keysAndValues) {
 		JsonObject request = new JsonObject();
 		for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -151,10 +160,6 @@ public class CircleTest {
 		EditTopicActivity edit = Robolectric.buildActivity(EditTopicActivity.class, toEdit).setup().get();
 		((EditText) edit.findViewById(R.id.inputTitle)).setText("宝宝的第一双鞋");
 		((EditText) edit.findViewById(R.id.inputContent)).setText("软底的最好");
-		edit.findViewById(R.id.picture).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.choose_picture_action).performClick();
-		Intent pick = shadowOf(edit).getNextStartedActivity();
 		File photo = File.createTempFile("shoes", ".png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -164,7 +169,7 @@ public class CircleTest {
 		cursor.setColumnNames(java.util.Arrays.asList("_data"));
 		cursor.setResults(new Object[][] {{photo.getPath()}});
 		shadowOf(edit.getContentResolver()).setCursor(picked, cursor);
-		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		pickFromAlbum(edit, picked);
 		((View) edit.rightTextView.getParent()).performClick();
 		BackendRule.waitFor(edit::isFinishing);
 
@@ -264,5 +269,19 @@ public class CircleTest {
 				.findViewById(R.id.delete_topic_action).performClick();
 		BackendRule.waitFor(() -> "只能删除自己发表的话题".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, browse.findViewById(R.id.reply_list).getVisibility());
+	}
+
+	@Test
+	public void albumPicksWithoutAFileLeaveThePictureUnset() {
+		EditTopicActivity edit = Robolectric.buildActivity(EditTopicActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), EditTopicActivity.class).putExtra("groupId", "1")).setup().get();
+		Uri picked = Uri.parse("content://com.draralio.gallery/images/8");
+		pickFromAlbum(edit, picked); // the gallery gives no cursor
+		RoboCursor cursor = new RoboCursor();
+		cursor.setColumnNames(java.util.Arrays.asList("_data"));
+		cursor.setResults(new Object[][] {{null}});
+		shadowOf(edit.getContentResolver()).setCursor(picked, cursor);
+		pickFromAlbum(edit, picked); // nor a path
+		assertFalse(edit.hasUnsavedContent());
 	}
 }

@@ -344,11 +344,18 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
             // Resolves the content URI to a file path through the DATA column.
             Cursor cursor = getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);//根据Uri从数据库中找
-            cursor.moveToFirst();
+            // No cursor, no row or no path leaves the picture as it was.
+            if (cursor == null) {
+                return;
+            }
+            boolean found = cursor.moveToFirst();
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String filePath = cursor.getString(columnIndex);
+            String filePath = found ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (filePath == null) {
+                return;
+            }
 
             File file = new File(filePath);//获取图片对应的File对象
 
