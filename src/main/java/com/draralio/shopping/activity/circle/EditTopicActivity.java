@@ -332,8 +332,12 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
                     }
                 }
 
-                // Decoded again from the saved file, so the file must be written first.
-                pictureBitmap = BitmapUtils.decodeSampledBitmap(filePath);
+                // Decoded again from the saved file, so the file must be written first; if it could
+                // not be, the camera's bitmap stays.
+                Bitmap saved = BitmapUtils.decodeSampledBitmap(filePath);
+                if (saved != null) {
+                    pictureBitmap = saved;
+                }
                 pictureView.setBackgroundDrawable(new BitmapDrawable(pictureBitmap));
             }
         }
