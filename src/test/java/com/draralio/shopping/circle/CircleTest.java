@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -206,6 +207,14 @@ public class CircleTest {
 				.getAsJsonArray("result").get(0).getAsJsonObject();
 		assertEquals("1", reminder.get("type").getAsString());
 		assertEquals("好看", reminder.get("content").getAsString());
+		// answering that reply, with a slight scroll down of the list before sending
+		list.findViewById(R.id.comment_icon).performClick();
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 240, 1200, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 240, 1210, 0));
+		((EditText) browse.findViewById(R.id.reply_edit)).setText("同意");
+		browse.findViewById(R.id.send_button).performClick();
+		BackendRule.waitFor(() -> settled(browse) && replies.getCount() == 2);
+		assertEquals("好看", replies.getReply(1).getContent());
 	}
 
 	@Test

@@ -372,8 +372,8 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
 
     /**
      * replyId is the reply being answered. It is set by onCommentClick and the reply_content
-     * action, and cleared to "" when the input bar is swiped back down, so an empty id means a
-     * reply to the topic itself.
+     * action, and cleared to "" when the input bar is brought back without the reply panel, so an
+     * empty id means a reply to the topic itself.
      */
     private void sendReply() {
         if (app == null || app.getLoginInfo() == null) {
@@ -938,9 +938,11 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
                                 inputBar.getTranslationY(),
                                 0).start();
                         inputBar.setTranslationY(0);
-                        // Bringing the bar back resets replyId, so the next send answers the topic
-                        // rather than the reply chosen earlier.
-                        replyId = "";
+                        // Bringing the bar back without the reply panel resets replyId, so the next
+                        // send answers the topic rather than the reply chosen earlier.
+                        if (replyPanel.getVisibility() != View.VISIBLE) {
+                            replyId = "";
+                        }
                     }
                 }
                 break;
