@@ -255,6 +255,8 @@ public class CircleTest {
 	public void praisingTwiceTogglesBack() {
 		logIn("13800000001");
 		BrowseTopicActivity browse = browse("1");
+		assertEquals("小美", ((TextView) browse.findViewById(R.id.publisher_name)).getText().toString());
+		assertEquals("白衬衫配牛仔裤，简单好看", ((TextView) browse.findViewById(R.id.topic_content)).getText().toString());
 		TextView count = (TextView) browse.findViewById(R.id.praise_count);
 		assertEquals("0", count.getText().toString());
 		browse.findViewById(R.id.praise_layout).performClick();
