@@ -857,7 +857,11 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
 
     @Override
     protected void onNewIntent(Intent intent) {
+        // Set first so loadIntentExtras reads the new extras; the old topic's header goes before
+        // initViews adds the new one.
+        setIntent(intent);
         loadIntentExtras();
+        listView.removeHeaderView(headerView);
         initViews();
     }
 
