@@ -99,6 +99,14 @@ public class TopicListFragment extends Fragment implements XListViewListener {
         this.scrollResetCallback = scrollResetCallback;
     }
 
+    /**
+     * Lists the topics of another group from the next request on.
+     */
+    public void setGroup(UserGroupInfo group) {
+        this.group = group;
+        this.groupId = group.getId();
+    }
+
     private JSONObject buildTopicRequest() {
         JSONObject jsonParams = requestHelper.buildCommonParams(getActivity());
         try {

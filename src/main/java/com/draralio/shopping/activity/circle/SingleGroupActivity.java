@@ -113,6 +113,10 @@ public class SingleGroupActivity extends IndicatorFragmentActivity {
         // load intent extras
         loadGroupInfo();
 
+        // The tabs list the new group's topics from their refresh on resume.
+        setTitle(groupInfo.getName());
+        ((TopicListFragment) latestFragment).setGroup(groupInfo);
+        ((TopicListFragment) hotFragment).setGroup(groupInfo);
         nameView.setText(groupInfo.getName());
         descriptionView.setText(groupInfo.getDescription());
 
