@@ -123,9 +123,11 @@ public class TopicListAdapter extends GenericListAdapter<TopicList.Topic> {
 
         //用户头像
         holder.avatarView.setBorderRadius(90);
-        // The user_default drawable is used both while loading and on error.
+        // The user_default drawable is used both while loading and on error. The load of the
+        // topic this row showed before is cancelled, so it cannot paint over this one.
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.avatarView, R.drawable.user_default, R.drawable.user_default);
-        imageLoader.get(details.getPublisher().getHeadPic(), listener);
+        if (holder.avatarLoad != null) holder.avatarLoad.cancelRequest();
+        holder.avatarLoad = imageLoader.get(details.getPublisher().getHeadPic(), listener);
     }
 
     /**

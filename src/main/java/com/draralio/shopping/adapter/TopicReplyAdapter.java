@@ -65,9 +65,13 @@ public class TopicReplyAdapter extends BaseAdapter {
 
 
         // Width and height 0 ask Volley for the decoded bitmap at full size. RGB_565 keeps 2 bytes
-        // per pixel instead of 4.
+        // per pixel instead of 4. The request of the reply this row showed before is cancelled, so
+        // it cannot paint over this one.
         ImageRequest avatarRequest = new ImageRequest(reply.getReplyer().getHeadPic(),
                 new AvatarLoadListener(this, holder), 0, 0, Bitmap.Config.RGB_565, new AvatarErrorListener(this, holder));
+        avatarRequest.setTag(this);
+        if (holder.avatarRequest != null) holder.avatarRequest.cancel();
+        holder.avatarRequest = avatarRequest;
         requestQueue.add(avatarRequest);
 
 

@@ -3,6 +3,7 @@ package com.draralio.shopping.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageRequest;
 import com.draralio.widget.RoundImageView;
 
 /**
@@ -11,6 +12,8 @@ import com.draralio.widget.RoundImageView;
 class TopicReplyViewHolder {
 
     RoundImageView avatar;
+    /** The avatar request of the reply last bound to this row. */
+    ImageRequest avatarRequest;
     TextView nickname;
     TextView createTime;
     TextView replyContent;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.draralio.widget.RoundImageView;
 
@@ -25,6 +26,8 @@ class TopicViewHolder {
     TextView replyView;
 
     RoundImageView avatarView;
+    /** The avatar load of the topic last bound to this row. */
+    ImageLoader.ImageContainer avatarLoad;
     NetworkImageView pictureView;
     ImageView praiseIconView;
     ImageView replyIconView;

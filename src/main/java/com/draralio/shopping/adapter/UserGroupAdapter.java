@@ -59,8 +59,10 @@ public class UserGroupAdapter extends GenericListAdapter<UserGroupInfo> {
         holder.introduction.setText(userGroupInfo.getDescription());
         holder.avatar.setBorderRadius(90);
 
-        // The same drawable is shown while the logo loads and again if the load fails.
+        // The same drawable is shown while the logo loads and again if the load fails. The load
+        // of the group this row showed before is cancelled, so it cannot paint over this one.
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.avatar, R.drawable.icon_c2, R.drawable.icon_c2);
-        imageLoader.get(userGroupInfo.getLogo(), listener);
+        if (holder.logoLoad != null) holder.logoLoad.cancelRequest();
+        holder.logoLoad = imageLoader.get(userGroupInfo.getLogo(), listener);
     }
 }
