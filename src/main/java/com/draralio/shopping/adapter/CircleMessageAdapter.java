@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.google.inject.Inject;
 import com.draralio.shopping.R;
 import com.draralio.shopping.type.CircleMessageListInfos.CircleMessageListInfo;
+import com.draralio.shopping.utils.AppUtils;
 import com.draralio.shopping.utils.BitmapLruCache;
 
 /**
@@ -30,7 +30,7 @@ public class CircleMessageAdapter extends GenericListAdapter<CircleMessageListIn
     @Inject
     public CircleMessageAdapter(Context context){
         mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        requestQueue = Volley.newRequestQueue(context);
+        requestQueue = AppUtils.getRequestQueue(context);
         imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
         this.context = context;
     }

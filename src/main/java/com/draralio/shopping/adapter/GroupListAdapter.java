@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.google.inject.Inject;
 import com.draralio.shopping.R;
 import com.draralio.shopping.type.UserGroupInfo;
+import com.draralio.shopping.utils.AppUtils;
 import com.draralio.shopping.utils.BitmapLruCache;
 import com.draralio.widget.RoundImageView;
 
@@ -38,9 +38,9 @@ public class GroupListAdapter extends BaseAdapter {
     public GroupListAdapter(Context context){
         this.context = context;
         this.mInflater = LayoutInflater.from(context);
-        // Each adapter builds its own Volley queue, and release() cancels requests tagged with
-        // this adapter on it.
-        requestQueue = Volley.newRequestQueue(context);
+        // Logos load on the app's shared queue, and release() cancels requests tagged with this
+        // adapter on it.
+        requestQueue = AppUtils.getRequestQueue(context);
         imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
     }
     public UserGroupInfo getGroup(int pos){

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.inject.Inject;
 import com.draralio.shopping.R;
 import com.draralio.shopping.type.TopicReplyInfo;
+import com.draralio.shopping.utils.AppUtils;
 import com.draralio.widget.RoundImageView;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * List adapter for topic replies. Each instance creates its own Volley request queue for avatar
- * downloads.
+ * List adapter for topic replies. Avatars load on the app's shared request queue, tagged with the
+ * adapter.
  */
 public class TopicReplyAdapter extends BaseAdapter {
     private List<TopicReplyInfo> replies;
@@ -39,7 +39,7 @@ public class TopicReplyAdapter extends BaseAdapter {
         this.context = context;
         mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         replies = new ArrayList<TopicReplyInfo>();
-        requestQueue = Volley.newRequestQueue(this.context);
+        requestQueue = AppUtils.getRequestQueue(this.context);
     }
 
     public TopicReplyInfo getReply(int position) {

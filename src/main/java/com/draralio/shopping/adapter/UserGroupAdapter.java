@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.google.inject.Inject;
 import com.draralio.shopping.R;
 import com.draralio.shopping.type.UserGroupInfo;
+import com.draralio.shopping.utils.AppUtils;
 import com.draralio.shopping.utils.BitmapLruCache;
 import com.draralio.widget.RoundImageView;
 
@@ -31,9 +31,9 @@ public class UserGroupAdapter extends GenericListAdapter<UserGroupInfo> {
     @Inject
     public UserGroupAdapter (Context context){
         mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        // Each instance builds its own queue and memory cache, so cached logos are not shared with
-        // the other adapters.
-        requestQueue = Volley.newRequestQueue(context);
+        // Each instance builds its own memory cache on the app's shared queue, so cached logos are
+        // not shared with the other adapters.
+        requestQueue = AppUtils.getRequestQueue(context);
         imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
         this.context = context;
     }

@@ -19,11 +19,14 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.draralio.shopping.BackendRule;
 import com.draralio.shopping.R;
 import com.draralio.shopping.activity.MainActivity;
 import com.draralio.shopping.activity.circle.AllGroupActivity;
 import com.draralio.shopping.activity.circle.BrowseTopicActivity;
+import com.draralio.shopping.activity.circle.CircleMessageListActivity;
 import com.draralio.shopping.activity.circle.CircleRemindActivity;
 import com.draralio.shopping.activity.circle.EditTopicActivity;
 import com.draralio.shopping.activity.circle.MyCircleActivity;
@@ -111,6 +114,12 @@ public class CircleTest {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.choose_picture_action).performClick();
 		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+	}
+
+	/** Volley's worker threads now running: each request queue started has five. */
+	private static long volleyThreads() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
 	}
 
 	private JsonObject call(String... keysAndValues) {
@@ -294,5 +303,38 @@ public class CircleTest {
 		shadowOf(edit.getContentResolver()).setCursor(picked, cursor);
 		pickFromAlbum(edit, picked); // nor a path
 		assertFalse(edit.hasUnsavedContent());
+	}
+
+	@Test
+	public void openingTheCircleScreensAgainStartsNoMoreThreads() {
+		call("command", "user", "requestType", "register", "phone", "13800000002", "password", "secret1");
+		JsonObject author = call("command", "user", "requestType", "login", "phone", "13800000002", "password", "secret1")
+				.getAsJsonObject("result");
+		server.backend().uploads.put("shirt.png", new byte[0]);
+		call("command", "topic", "requestType", "publish", "id", "1", "userNo", author.get("userNo").getAsString(),
+				"accessToken", author.get("accessToken").getAsString(), "title", "夏天的白衬衫怎么搭", "picture", "shirt.png,1,1");
+		String topicId = call("command", "topic", "requestType", "list", "id", "1").getAsJsonArray("result")
+				.get(0).getAsJsonObject().get("id").getAsString();
+		call("command", "topic", "requestType", "reply", "id", "", "topicId", topicId, "content", "好看",
+				"userNo", author.get("userNo").getAsString(), "accessToken", author.get("accessToken").getAsString());
+		logIn("13800000001");
+		Intent toCircle = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", "圈子");
+		Intent toMine = new Intent(RuntimeEnvironment.getApplication(), CircleMessageListActivity.class)
+				.putExtra("clickId", R.id.my_publish_layout);
+		Runnable visit = () -> {
+			BrowseTopicActivity browse = browse(topicId);
+			View list = browse.findViewById(R.id.reply_list);
+			BackendRule.waitFor(() -> settled(browse) && list.findViewById(R.id.comment_icon) != null);
+			list.findViewById(R.id.comment_icon).performClick();
+			Robolectric.setupActivity(AllGroupActivity.class);
+			Robolectric.setupActivity(CircleRemindActivity.class);
+			Robolectric.buildActivity(CircleMessageListActivity.class, toMine).setup();
+			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().newIntent(toCircle).get();
+			BackendRule.waitFor(() -> settled(main) && main.findViewById(R.id.grid) != null);
+		};
+		visit.run();
+		long threads = volleyThreads();
+		visit.run();
+		assertEquals(threads, volleyThreads());
 	}
 }

@@ -21,7 +21,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.google.inject.Inject;
 import com.draralio.shopping.R;
 import com.draralio.shopping.activity.login.LoginActivity;
@@ -38,6 +37,7 @@ import com.draralio.shopping.type.TopicList.Topic;
 import com.draralio.shopping.type.TopicReplyInfo;
 import com.draralio.shopping.type.TopicReplyListInfo;
 import com.draralio.shopping.type.UserGroupInfo;
+import com.draralio.shopping.utils.AppUtils;
 import com.draralio.shopping.utils.BitmapLruCache;
 import com.draralio.shopping.utils.ToastManager;
 import com.draralio.widget.RoundImageView;
@@ -540,7 +540,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
                 Bitmap.Config.RGB_565,
                 new BrowseTopicAvatarErrorListener(this)
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUtils.getRequestQueue(this);
         requestQueue.add(request);
 
         replierName.setText(replyAdapter.getReply(p).getReplyer().getNickName());
@@ -803,16 +803,16 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_browse_topic);
         setupNavigationBar(R.id.browse_topic_title_bar);
-        // This first queue is used only by avatarImageLoader. The field is reassigned below, so
-        // imageLoader and the preview request in onClick use the second queue.
-        requestQueue = Volley.newRequestQueue(this);
+        // avatarImageLoader, imageLoader and the preview request in onClick all use the app's
+        // shared queue.
+        requestQueue = AppUtils.getRequestQueue(this);
         avatarImageLoader = new ImageLoader(requestQueue,new BitmapLruCache());
 
         wxApi = WXAPIFactory.createWXAPI(this, WechatPayHelper.appId);
 
         app = (MiaiApplication) getApplication();
         requester = ApiClient.getInstance(this);
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = AppUtils.getRequestQueue(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.draralio.shopping.R;
 import com.draralio.shopping.activity.IndicatorFragmentActivity;
 import com.draralio.shopping.base.TopicListFragment;
 import com.draralio.shopping.type.UserGroupInfo;
+import com.draralio.shopping.utils.AppUtils;
 import com.draralio.shopping.utils.BitmapLruCache;
 import com.draralio.widget.RoundImageView;
 import com.draralio.widget.viewpagerIndicator.TabInfo;
@@ -30,7 +30,7 @@ public class SingleGroupActivity extends IndicatorFragmentActivity {
     UserGroupInfo groupInfo;
     private ImageLoader imageLoader;
     /**
-     * A request queue and image cache of its own, used only for the group logo.
+     * The app's shared request queue with an image cache of its own, used only for the group logo.
      */
     private RequestQueue requestQueue;
 
@@ -56,7 +56,7 @@ public class SingleGroupActivity extends IndicatorFragmentActivity {
         setupNavigationBar(R.id.layout_header);
 
         // init queue
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = AppUtils.getRequestQueue(this);
         imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
 
         setLeftIconButton(null);

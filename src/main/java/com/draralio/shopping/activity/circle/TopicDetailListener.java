@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 import com.draralio.shopping.R;
 import com.draralio.shopping.type.TopicList;
 import com.draralio.shopping.utils.AppUtils;
@@ -93,7 +92,7 @@ class TopicDetailListener implements Response.Listener {
 							((TopicList.Pictures) activity.topic.getPictures().get(0)).getName(),
 							new TopicImageListener(this), 0, 0,
 							Bitmap.Config.RGB_565, new TopicImageErrorListener(this));
-					Volley.newRequestQueue(activity).add(request);
+					AppUtils.getRequestQueue(activity).add(request);
 				}
 			}
 			activity.listView.setPullLoadEnable(true);
