@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.inject.Inject;
 import com.draralio.shopping.R;
 import com.draralio.shopping.type.TopicReplyInfo;
+import com.draralio.shopping.utils.AppUtils;
 import com.draralio.widget.RoundImageView;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * List adapter for topic replies. Each instance creates its own Volley request queue for avatar
- * downloads.
+ * List adapter for topic replies. Avatars load on the app's shared request queue, tagged with the
+ * adapter.
  */
 public class TopicReplyAdapter extends BaseAdapter {
     private List<TopicReplyInfo> replies;
@@ -39,7 +39,7 @@ public class TopicReplyAdapter extends BaseAdapter {
         this.context = context;
         mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         replies = new ArrayList<TopicReplyInfo>();
-        requestQueue = Volley.newRequestQueue(this.context);
+        requestQueue = AppUtils.getRequestQueue(this.context);
     }
 
     public TopicReplyInfo getReply(int position) {
@@ -65,9 +65,13 @@ public class TopicReplyAdapter extends BaseAdapter {
 
 
         // Width and height 0 ask Volley for the decoded bitmap at full size. RGB_565 keeps 2 bytes
-        // per pixel instead of 4.
+        // per pixel instead of 4. The request of the reply this row showed before is cancelled, so
+        // it cannot paint over this one.
         ImageRequest avatarRequest = new ImageRequest(reply.getReplyer().getHeadPic(),
                 new AvatarLoadListener(this, holder), 0, 0, Bitmap.Config.RGB_565, new AvatarErrorListener(this, holder));
+        avatarRequest.setTag(this);
+        if (holder.avatarRequest != null) holder.avatarRequest.cancel();
+        holder.avatarRequest = avatarRequest;
         requestQueue.add(avatarRequest);
 
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.google.inject.Inject;
 import com.draralio.shopping.R;
 import com.draralio.shopping.type.UserGroupInfo;
+import com.draralio.shopping.utils.AppUtils;
 import com.draralio.shopping.utils.BitmapLruCache;
 import com.draralio.widget.RoundImageView;
 
@@ -31,9 +31,9 @@ public class UserGroupAdapter extends GenericListAdapter<UserGroupInfo> {
     @Inject
     public UserGroupAdapter (Context context){
         mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        // Each instance builds its own queue and memory cache, so cached logos are not shared with
-        // the other adapters.
-        requestQueue = Volley.newRequestQueue(context);
+        // Each instance builds its own memory cache on the app's shared queue, so cached logos are
+        // not shared with the other adapters.
+        requestQueue = AppUtils.getRequestQueue(context);
         imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
         this.context = context;
     }
@@ -59,8 +59,10 @@ public class UserGroupAdapter extends GenericListAdapter<UserGroupInfo> {
         holder.introduction.setText(userGroupInfo.getDescription());
         holder.avatar.setBorderRadius(90);
 
-        // The same drawable is shown while the logo loads and again if the load fails.
+        // The same drawable is shown while the logo loads and again if the load fails. The load
+        // of the group this row showed before is cancelled, so it cannot paint over this one.
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.avatar, R.drawable.icon_c2, R.drawable.icon_c2);
-        imageLoader.get(userGroupInfo.getLogo(), listener);
+        if (holder.logoLoad != null) holder.logoLoad.cancelRequest();
+        holder.logoLoad = imageLoader.get(userGroupInfo.getLogo(), listener);
     }
 }

@@ -1,6 +1,7 @@
 package com.draralio.shopping.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,17 +12,21 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.draralio.shopping.BackendRule;
 import com.draralio.shopping.R;
 import com.draralio.shopping.activity.MainActivity;
 import com.draralio.shopping.activity.circle.AllGroupActivity;
 import com.draralio.shopping.activity.circle.BrowseTopicActivity;
+import com.draralio.shopping.activity.circle.CircleMessageListActivity;
 import com.draralio.shopping.activity.circle.CircleRemindActivity;
 import com.draralio.shopping.activity.circle.EditTopicActivity;
 import com.draralio.shopping.activity.circle.MyCircleActivity;
@@ -103,6 +108,20 @@ public class CircleTest {
 		return browse;
 	}
 
+	/** Picks a picture in the topic editor's album; the gallery answers with the given uri. */
+	private static void pickFromAlbum(EditTopicActivity edit, Uri picked) {
+		edit.findViewById(R.id.picture).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.choose_picture_action).performClick();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+	}
+
+	/** Volley's worker threads now running: each request queue started has five. */
+	private static long volleyThreads() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
+	}
+
 	private JsonObject call(String... keysAndValues) {
 		JsonObject request = new JsonObject();
 		for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -151,10 +170,6 @@ public class CircleTest {
 		EditTopicActivity edit = Robolectric.buildActivity(EditTopicActivity.class, toEdit).setup().get();
 		((EditText) edit.findViewById(R.id.inputTitle)).setText("宝宝的第一双鞋");
 		((EditText) edit.findViewById(R.id.inputContent)).setText("软底的最好");
-		edit.findViewById(R.id.picture).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.choose_picture_action).performClick();
-		Intent pick = shadowOf(edit).getNextStartedActivity();
 		File photo = File.createTempFile("shoes", ".png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -164,7 +179,7 @@ public class CircleTest {
 		cursor.setColumnNames(java.util.Arrays.asList("_data"));
 		cursor.setResults(new Object[][] {{photo.getPath()}});
 		shadowOf(edit.getContentResolver()).setCursor(picked, cursor);
-		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		pickFromAlbum(edit, picked);
 		((View) edit.rightTextView.getParent()).performClick();
 		BackendRule.waitFor(edit::isFinishing);
 
@@ -201,6 +216,14 @@ public class CircleTest {
 				.getAsJsonArray("result").get(0).getAsJsonObject();
 		assertEquals("1", reminder.get("type").getAsString());
 		assertEquals("好看", reminder.get("content").getAsString());
+		// answering that reply, with a slight scroll down of the list before sending
+		list.findViewById(R.id.comment_icon).performClick();
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 240, 1200, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 240, 1210, 0));
+		((EditText) browse.findViewById(R.id.reply_edit)).setText("同意");
+		browse.findViewById(R.id.send_button).performClick();
+		BackendRule.waitFor(() -> settled(browse) && replies.getCount() == 2);
+		assertEquals("好看", replies.getReply(1).getContent());
 	}
 
 	@Test
@@ -241,6 +264,8 @@ public class CircleTest {
 	public void praisingTwiceTogglesBack() {
 		logIn("13800000001");
 		BrowseTopicActivity browse = browse("1");
+		assertEquals("小美", ((TextView) browse.findViewById(R.id.publisher_name)).getText().toString());
+		assertEquals("白衬衫配牛仔裤，简单好看", ((TextView) browse.findViewById(R.id.topic_content)).getText().toString());
 		TextView count = (TextView) browse.findViewById(R.id.praise_count);
 		assertEquals("0", count.getText().toString());
 		browse.findViewById(R.id.praise_layout).performClick();
@@ -264,5 +289,52 @@ public class CircleTest {
 				.findViewById(R.id.delete_topic_action).performClick();
 		BackendRule.waitFor(() -> "只能删除自己发表的话题".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, browse.findViewById(R.id.reply_list).getVisibility());
+	}
+
+	@Test
+	public void albumPicksWithoutAFileLeaveThePictureUnset() {
+		EditTopicActivity edit = Robolectric.buildActivity(EditTopicActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), EditTopicActivity.class).putExtra("groupId", "1")).setup().get();
+		Uri picked = Uri.parse("content://com.draralio.gallery/images/8");
+		pickFromAlbum(edit, picked); // the gallery gives no cursor
+		RoboCursor cursor = new RoboCursor();
+		cursor.setColumnNames(java.util.Arrays.asList("_data"));
+		cursor.setResults(new Object[][] {{null}});
+		shadowOf(edit.getContentResolver()).setCursor(picked, cursor);
+		pickFromAlbum(edit, picked); // nor a path
+		assertFalse(edit.hasUnsavedContent());
+	}
+
+	@Test
+	public void openingTheCircleScreensAgainStartsNoMoreThreads() {
+		call("command", "user", "requestType", "register", "phone", "13800000002", "password", "secret1");
+		JsonObject author = call("command", "user", "requestType", "login", "phone", "13800000002", "password", "secret1")
+				.getAsJsonObject("result");
+		server.backend().uploads.put("shirt.png", new byte[0]);
+		call("command", "topic", "requestType", "publish", "id", "1", "userNo", author.get("userNo").getAsString(),
+				"accessToken", author.get("accessToken").getAsString(), "title", "夏天的白衬衫怎么搭", "picture", "shirt.png,1,1");
+		String topicId = call("command", "topic", "requestType", "list", "id", "1").getAsJsonArray("result")
+				.get(0).getAsJsonObject().get("id").getAsString();
+		call("command", "topic", "requestType", "reply", "id", "", "topicId", topicId, "content", "好看",
+				"userNo", author.get("userNo").getAsString(), "accessToken", author.get("accessToken").getAsString());
+		logIn("13800000001");
+		Intent toCircle = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", "圈子");
+		Intent toMine = new Intent(RuntimeEnvironment.getApplication(), CircleMessageListActivity.class)
+				.putExtra("clickId", R.id.my_publish_layout);
+		Runnable visit = () -> {
+			BrowseTopicActivity browse = browse(topicId);
+			View list = browse.findViewById(R.id.reply_list);
+			BackendRule.waitFor(() -> settled(browse) && list.findViewById(R.id.comment_icon) != null);
+			list.findViewById(R.id.comment_icon).performClick();
+			Robolectric.setupActivity(AllGroupActivity.class);
+			Robolectric.setupActivity(CircleRemindActivity.class);
+			Robolectric.buildActivity(CircleMessageListActivity.class, toMine).setup();
+			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().newIntent(toCircle).get();
+			BackendRule.waitFor(() -> settled(main) && main.findViewById(R.id.grid) != null);
+		};
+		visit.run();
+		long threads = volleyThreads();
+		visit.run();
+		assertEquals(threads, volleyThreads());
 	}
 }

@@ -21,7 +21,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.google.inject.Inject;
 import com.draralio.shopping.R;
 import com.draralio.shopping.activity.login.LoginActivity;
@@ -38,6 +37,7 @@ import com.draralio.shopping.type.TopicList.Topic;
 import com.draralio.shopping.type.TopicReplyInfo;
 import com.draralio.shopping.type.TopicReplyListInfo;
 import com.draralio.shopping.type.UserGroupInfo;
+import com.draralio.shopping.utils.AppUtils;
 import com.draralio.shopping.utils.BitmapLruCache;
 import com.draralio.shopping.utils.ToastManager;
 import com.draralio.widget.RoundImageView;
@@ -215,16 +215,23 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         }
     }
     /**
-     * Same body shape as reportReply, but keyed by topicId with requestType "report". Requires
-     * topic to be loaded.
+     * Same body shape as reportReply, but keyed by topicId with requestType "report".
      */
     private void reportTopic(String type) {
         reportMenu.dismiss();
+        if (app == null || app.getLoginInfo() == null) {
+            Intent intent = new Intent(this, LoginActivity.class);
+            startActivity(intent);
+            return;
+        }
         JSONObject body = requester.buildCommonParams(this);
         try {
             body.put("command", "topic");
             body.put("requestType", "report");
-            body.put("topicId", topic.getId());
+            if (topic != null) {
+                topicId = topic.getId();
+            }
+            body.put("topicId", topicId);
             body.put("userNo", app.getLoginInfo().getResult().getUserNo());
             body.put("type", type);
             requester.addRequest(body, ErrorInfo.class, reportListener, errorListener);
@@ -365,8 +372,8 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
 
     /**
      * replyId is the reply being answered. It is set by onCommentClick and the reply_content
-     * action, and cleared to "" when the input bar is swiped back down, so an empty id means a
-     * reply to the topic itself.
+     * action, and cleared to "" when the input bar is brought back without the reply panel, so an
+     * empty id means a reply to the topic itself.
      */
     private void sendReply() {
         if (app == null || app.getLoginInfo() == null) {
@@ -533,7 +540,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
                 Bitmap.Config.RGB_565,
                 new BrowseTopicAvatarErrorListener(this)
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUtils.getRequestQueue(this);
         requestQueue.add(request);
 
         replierName.setText(replyAdapter.getReply(p).getReplyer().getNickName());
@@ -796,16 +803,16 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_browse_topic);
         setupNavigationBar(R.id.browse_topic_title_bar);
-        // This first queue is used only by avatarImageLoader. The field is reassigned below, so
-        // imageLoader and the preview request in onClick use the second queue.
-        requestQueue = Volley.newRequestQueue(this);
+        // avatarImageLoader, imageLoader and the preview request in onClick all use the app's
+        // shared queue.
+        requestQueue = AppUtils.getRequestQueue(this);
         avatarImageLoader = new ImageLoader(requestQueue,new BitmapLruCache());
 
         wxApi = WXAPIFactory.createWXAPI(this, WechatPayHelper.appId);
 
         app = (MiaiApplication) getApplication();
         requester = ApiClient.getInstance(this);
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = AppUtils.getRequestQueue(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
 
@@ -850,7 +857,11 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
 
     @Override
     protected void onNewIntent(Intent intent) {
+        // Set first so loadIntentExtras reads the new extras; the old topic's header goes before
+        // initViews adds the new one.
+        setIntent(intent);
         loadIntentExtras();
+        listView.removeHeaderView(headerView);
         initViews();
     }
 
@@ -931,9 +942,11 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
                                 inputBar.getTranslationY(),
                                 0).start();
                         inputBar.setTranslationY(0);
-                        // Bringing the bar back resets replyId, so the next send answers the topic
-                        // rather than the reply chosen earlier.
-                        replyId = "";
+                        // Bringing the bar back without the reply panel resets replyId, so the next
+                        // send answers the topic rather than the reply chosen earlier.
+                        if (replyPanel.getVisibility() != View.VISIBLE) {
+                            replyId = "";
+                        }
                     }
                 }
                 break;
