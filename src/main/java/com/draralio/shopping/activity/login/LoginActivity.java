@@ -46,9 +46,8 @@ public class LoginActivity extends BaseActvityWithLoadDailog {
 
     final void saveCredentials() {
         String phone = phoneEdit.getText().toString();
-        String password = passwordEdit.getText().toString();
         cache.putString("phone", phone);
-        cache.putString("passWord", password);
+        cache.putString("passWord", "");
     }
 
     private void restoreCredentials() {

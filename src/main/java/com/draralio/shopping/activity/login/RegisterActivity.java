@@ -55,9 +55,8 @@ public class RegisterActivity extends BaseActvityWithLoadDailog {
 
     final void saveCredentials() {
         String phone = phoneEdit.getText().toString();
-        String password = passwordEdit.getText().toString();
         cache.putString("phone", phone);
-        cache.putString("passWord", password);
+        cache.putString("passWord", "");
     }
 
 
