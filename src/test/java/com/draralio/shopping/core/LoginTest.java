@@ -70,6 +70,23 @@ public class LoginTest {
 	}
 
 	@Test
+	public void returningUserLogsInWithTheRestoredFieldsAndNoPasswordIsKept() {
+		register("13800000005", "secret5");
+		assertEquals("", app.getSharedPreferences("shopping", 0).getString("passWord", ""));
+		// as an earlier version left them
+		app.getSharedPreferences("shopping", 0).edit().putString("passWord", "secret5").commit();
+		AppState.loginToken = "";
+		shadowOf(app).clearNextStartedActivities();
+		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		assertTrue(login.findViewById(R.id.submitButton).isEnabled());
+		login.findViewById(R.id.submitButton).performClick();
+		BackendRule.waitFor(() -> !AppState.loginToken.isEmpty());
+		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("", app.getSharedPreferences("shopping", 0).getString("passWord", ""));
+		assertEquals("13800000005", app.getSharedPreferences("shopping", 0).getString("phone", ""));
+	}
+
+	@Test
 	public void loggingOutClearsTheLogin() {
 		register("13800000002", "secret2");
 		String token = AppState.selectedGroupName;

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActvityWithLoadDailog {
     }
 
     public void bindListeners() {
-        setSubmitEnabled(false);
+        updateSubmitState();
         submitButton.setOnClickListener(new LoginSubmitListener(this));
         phoneEdit.addTextChangedListener(new LoginPhoneWatcher(this));
         passwordEdit.addTextChangedListener(new LoginPasswordWatcher(this));
