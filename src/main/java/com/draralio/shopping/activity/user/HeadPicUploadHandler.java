@@ -1,5 +1,6 @@
 package com.draralio.shopping.activity.user;
 
+import com.draralio.shopping.utils.AppUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -18,6 +19,11 @@ class HeadPicUploadHandler implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
+        if (!info.isOK()) {
+            activity.dismissLoading();
+            AppUtils.showToast(activity.activity, "图片上传失败");
+            return;
+        }
         activity.loginInfo.getResult().setHeadPic(imagePrefix + key);
         activity.cache.putString("loginInfo", activity.gson.toJson(activity.loginInfo));
         activity.saveProfile(activity.loginInfo.getResult().getUserNo(),
