@@ -165,6 +165,27 @@ public class UserCentreTest {
 	}
 
 	@Test
+	public void cancelledPhotoIsNotCroppedAndAFailedUploadKeepsTheHeadPicture() {
+		PersonInfoActivity info = Robolectric.setupActivity(PersonInfoActivity.class);
+		String before = app.getSharedPreferences("shopping", 0).getString("loginInfo", "");
+		for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+			info.findViewById(R.id.head_image_layout).performClick();
+			shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_action).performClick();
+			shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), result, null);
+		}
+		Intent crop = shadowOf(info).getNextStartedActivity();
+		assertEquals(null, shadowOf(info).getNextStartedActivity());
+		shadowOf(info).receiveResult(crop, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+		System.setProperty("shopping.upload.url", "http://127.0.0.1:1"); // the upload service is unreachable
+		clickRight(info);
+		BackendRule.waitFor(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals(before, app.getSharedPreferences("shopping", 0).getString("loginInfo", ""));
+		assertEquals(0, server.backend().seen("user", "updateProfile"));
+		assertFalse(info.isFinishing());
+	}
+
+	@Test
 	public void favouritesListTheGoodsFavouredOnTheDetailPageAndDeleteRemovesOne() {
 		for (String id : new String[] {"1001", "1004"}) {
 			DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,

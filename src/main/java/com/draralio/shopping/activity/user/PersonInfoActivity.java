@@ -273,7 +273,10 @@ public class PersonInfoActivity extends BaseActvityWithLoadDailog implements OnC
                 }
                 break;
             case 2:
-                AppUtils.cropImage(activity, null, 3);
+                if (resultCode == RESULT_OK)
+                {
+                    AppUtils.cropImage(activity, null, 3);
+                }
                 break;
             case 3:
                 // 头像裁剪完成
