@@ -269,6 +269,14 @@ public class UserCentreTest {
 	}
 
 	@Test
+	public void feedbackConversationTakesANewIntentAfterRecreation() {
+		Intent intent = new Intent(app, UmengBackActivity.class).putExtra("conversation_id", "c1");
+		UmengBackActivity umeng = Robolectric.buildActivity(UmengBackActivity.class, intent).setup()
+				.recreate().newIntent(intent).get();
+		assertFalse(umeng.isFinishing());
+	}
+
+	@Test
 	public void recommendationsListTheCataloguesSoftware() {
 		RecommendActivity recommend = Robolectric.setupActivity(RecommendActivity.class);
 		idleFor(200);

@@ -22,12 +22,15 @@ public class UmengBackActivity extends FragmentActivity
         super.onCreate(bundle);
         setContentView(R.layout.my_activity);
         // The fragment is added only on first creation. On recreation, the fragment manager
-        // restores the earlier one.
+        // restores the earlier one, which is looked up again.
         if (bundle == null)
         {
             fragment = FeedbackFragment.newInstance(getIntent().getStringExtra("conversation_id"));
             getSupportFragmentManager().beginTransaction().add(R.id.body_container, fragment)
                     .commit();
+        } else
+        {
+            fragment = (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.body_container);
         }
         viewClick();
     }
