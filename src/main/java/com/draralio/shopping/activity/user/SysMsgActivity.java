@@ -191,7 +191,7 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
         {
             if (AppState.firstRun)
             {
-                AppState.firstRun = true;
+                AppState.firstRun = false;
                 GoAfterLogin go = new GoAfterLogin(null);
                 Bundle data = new Bundle();
                 data.putParcelable(GoAfterLogin.simpleName, go);
