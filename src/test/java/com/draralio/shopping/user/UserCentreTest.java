@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -97,6 +98,16 @@ public class UserCentreTest {
 
 	private static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Runs a refresh of a list while the server cannot be reached, until its failures have shown. */
+	private void refreshUnreachable(Runnable refresh, int failures) {
+		int shown = ShadowToast.shownToastCount();
+		System.setProperty("shopping.api.url", "http://127.0.0.1:1/api");
+		refresh.run();
+		idleFor(200);
+		BackendRule.waitFor(() -> ShadowToast.shownToastCount() >= shown + failures);
+		System.setProperty("shopping.api.url", server.backend().url() + "/api");
 	}
 
 	private static void clickRight(Activity activity) {
@@ -231,6 +242,22 @@ public class UserCentreTest {
 	}
 
 	@Test
+	public void messagesLoadTheNextPageAfterAFailedRefresh() {
+		for (int i = 1; i <= 20; i++) {
+			server.backend().addMessage(userNo, "通知" + i, "内容" + i);
+		}
+		ActivityController<SysMsgActivity> messages = Robolectric.buildActivity(SysMsgActivity.class).setup();
+		ListView list = (ListView) messages.get().findViewById(R.id.nearby_list);
+		idleFor(200);
+		BackendRule.waitFor(() -> row(list, R.id.message_item_title, "通知6") != null);
+		// on return to the screen, its refresh and the unread reset fail
+		refreshUnreachable(() -> messages.pause().resume(), 2);
+		list.setSelection(list.getCount() - 1);
+		BackendRule.waitFor(() -> row(list, R.id.message_item_title, "通知1") != null);
+		assertEquals(20, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
+	@Test
 	public void feedbackWithoutContentIsRefusedAndWithContentIsStored() {
 		FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
 				new Intent(app, FeedbackActivity.class).putExtra("findTitle", "意见反馈")).setup().get();
@@ -283,5 +310,14 @@ public class UserCentreTest {
 		ListView list = (ListView) recommend.findViewById(R.id.nearby_list);
 		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "记账本") != null);
 		assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+		RecommendActivity recommend = Robolectric.setupActivity(RecommendActivity.class);
+		idleFor(200);
+		XListView list = (XListView) recommend.findViewById(R.id.nearby_list);
+		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "软件20") != null);
+		refreshUnreachable(list::toRefreshing, 1);
+		list.setSelection(list.getCount() - 1);
+		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "软件23") != null);
+		assertEquals(23, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 }

@@ -82,7 +82,9 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
 
     protected Response.Listener<MsgInfo> nextPageListener = new SysMsgLoadMoreListener(this);
 
-    protected Response.ErrorListener errorListener = new SysMsgErrorListener(this);
+    protected Response.ErrorListener errorListener = new SysMsgErrorListener(this, false);
+
+    protected Response.ErrorListener loadMoreErrorListener = new SysMsgErrorListener(this, true);
     
     private Response.Listener<ErrorInfo> deleteListener = new UnreadResetListener(this);
     

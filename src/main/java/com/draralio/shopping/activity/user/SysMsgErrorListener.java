@@ -7,14 +7,18 @@ import com.draralio.shopping.utils.AppUtils;
 class SysMsgErrorListener implements ErrorListener {
 
     final SysMsgActivity activity;
+    final boolean loadMore;
 
-    SysMsgErrorListener(SysMsgActivity sysMsgActivity) {
+    SysMsgErrorListener(SysMsgActivity sysMsgActivity, boolean loadMore) {
         this.activity = sysMsgActivity;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.pageIndex--;
+        if (loadMore) {
+            activity.pageIndex--;
+        }
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         AppUtils.showToast(activity.activity, "");

@@ -19,6 +19,6 @@ class SysMsgLoadListener implements XListViewListener {
     @Override
     public void onLoadMore() {
         activity.pageIndex += 1;
-        activity.dataManager.addRequest(activity.requestPage(activity.pageIndex), MsgInfo.class, activity.nextPageListener, activity.errorListener);
+        activity.dataManager.addRequest(activity.requestPage(activity.pageIndex), MsgInfo.class, activity.nextPageListener, activity.loadMoreErrorListener);
     }
 }
