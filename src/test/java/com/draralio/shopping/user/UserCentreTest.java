@@ -36,6 +36,7 @@ import com.draralio.shopping.activity.user.WebActivity;
 import com.draralio.shopping.app.MiaiApplication;
 import com.draralio.shopping.state.AppState;
 import com.draralio.shopping.utils.AppUtils;
+import com.draralio.widget.XListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -311,6 +312,15 @@ public class UserCentreTest {
 		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "记账本") != null);
 		assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
+
+	@Test
+	public void recommendationsLoadTheNextPageAfterAFailedRefresh() {
+		com.google.gson.JsonArray software = server.backend().catalogue.getAsJsonArray("software");
+		for (int i = 4; i <= 23; i++) {
+			com.google.gson.JsonObject more = software.get(0).getAsJsonObject().deepCopy();
+			more.addProperty("name", "软件" + i);
+			software.add(more);
+		}
 		RecommendActivity recommend = Robolectric.setupActivity(RecommendActivity.class);
 		idleFor(200);
 		XListView list = (XListView) recommend.findViewById(R.id.nearby_list);

@@ -52,7 +52,9 @@ public class RecommendActivity extends BaseActvityWithLoadDailog
 
     protected Response.Listener<RecommendList> nextPageListener = new RecommendLoadMoreListener(this);
  
-    Response.ErrorListener errorListener = new RecommendErrorListener(this);
+    Response.ErrorListener errorListener = new RecommendErrorListener(this, false);
+
+    Response.ErrorListener loadMoreErrorListener = new RecommendErrorListener(this, true);
     
     @Inject
     ToastManager mToast;

@@ -6,14 +6,18 @@ import com.android.volley.VolleyError;
 class RecommendErrorListener implements ErrorListener {
 
     final RecommendActivity activity;
+    final boolean loadMore;
 
-    RecommendErrorListener(RecommendActivity recommendActivity) {
+    RecommendErrorListener(RecommendActivity recommendActivity, boolean loadMore) {
         this.activity = recommendActivity;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.pageIndex--;
+        if (loadMore) {
+            activity.pageIndex--;
+        }
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         activity.mToast.show("", 1000);

@@ -23,6 +23,6 @@ class RecommendLoadListener implements XListViewListener {
     public void onLoadMore() {
         Log.e("onLoadMore", "onLoadMore");
         activity.pageIndex += 1;
-        activity.dataManager.addRequest(activity.buildRecommendParam(activity.pageIndex), RecommendList.class, activity.nextPageListener, activity.errorListener);
+        activity.dataManager.addRequest(activity.buildRecommendParam(activity.pageIndex), RecommendList.class, activity.nextPageListener, activity.loadMoreErrorListener);
     }
 }
