@@ -6,15 +6,18 @@ import com.draralio.shopping.utils.AppUtils;
 
 class LoadErrorListener implements Response.ErrorListener {
 	final MyCollectActivity activity;
-	LoadErrorListener(MyCollectActivity activity) {
+	final boolean loadMore;
+	LoadErrorListener(MyCollectActivity activity, boolean loadMore) {
 		this.activity = activity;
+		this.loadMore = loadMore;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-		// Shared by refresh and load-more, so both states stop. The decrement also runs after a
-		// failed refresh.
-		activity.currentPage--;
+		// Both states stop. Only a failed load-more steps the page back, as only it raised it.
+		if (loadMore) {
+			activity.currentPage--;
+		}
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 		AppUtils.showToast(activity.activity, "加载数据失败");

@@ -67,7 +67,8 @@ public class MyCollectActivity extends BaseActvityWithLoadDailog
 
     protected Response.Listener<MyCollectInfo> refreshSuccessListener = new RefreshResponseListener(this);
     protected Response.Listener<MyCollectInfo> loadMoreSuccessListener = new LoadMoreResponseListener(this);
-    protected Response.ErrorListener errorListener = new LoadErrorListener(this);
+    protected Response.ErrorListener errorListener = new LoadErrorListener(this, false);
+    protected Response.ErrorListener loadMoreErrorListener = new LoadErrorListener(this, true);
     private Response.Listener<CollectInfo> cancelSuccessListener = new CollectResponseListener(this);
 
     final void cancelCollect(String token, String id)

@@ -20,6 +20,6 @@ class PagingListener implements XListViewListener {
 	public void onLoadMore() {
 		// Incremented before the request. The failure handlers decrement it back.
 		activity.currentPage++;
-		activity.apiClient.addRequest(activity.buildPageRequest(activity.currentPage), MyCollectInfo.class, activity.loadMoreSuccessListener, activity.errorListener);
+		activity.apiClient.addRequest(activity.buildPageRequest(activity.currentPage), MyCollectInfo.class, activity.loadMoreSuccessListener, activity.loadMoreErrorListener);
 	}
 }
