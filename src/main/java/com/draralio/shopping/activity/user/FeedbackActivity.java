@@ -38,9 +38,9 @@ public class FeedbackActivity extends BaseActvityWithLoadDailog
 
     ApiClient apiClient;
     /**
-     * Stays "0" until a type button is clicked; buttonClick sets it to "1" through "4".
+     * Starts as "1", the type shown selected at start; buttonClick sets it to "1" through "4".
      */
-    private String feedbackType = "0";
+    private String feedbackType = "1";
     Response.Listener<ErrorInfo> successListener = new FeedbackResponseListener(this);
     Response.ErrorListener errorListener = new FeedbackErrorListener(this);
 
