@@ -34,6 +34,7 @@ public class UpdateChecker {
         } else {
             updateDialog.setTitle(title);
             updateDialog.setMessage(content);
+            ((UpdateDialog) updateDialog).downloadUrl = downloadUrl;
         }
         updateDialog.updateViews();
         updateDialog.show();

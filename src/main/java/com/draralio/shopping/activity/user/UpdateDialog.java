@@ -7,7 +7,7 @@ import com.draralio.widget.CommonDialog;
 class UpdateDialog extends CommonDialog {
 
     final UpdateChecker owner;
-    final String downloadUrl;
+    String downloadUrl;
 
     UpdateDialog(UpdateChecker updateChecker, Activity activity, String title,
             String content, String downloadUrl) {
