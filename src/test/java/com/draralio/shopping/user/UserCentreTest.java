@@ -326,6 +326,7 @@ public class UserCentreTest {
 		XListView list = (XListView) recommend.findViewById(R.id.nearby_list);
 		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "软件20") != null);
 		refreshUnreachable(list::toRefreshing, 1);
+		assertEquals(View.GONE, list.findViewById(R.id.xlistview_header_progressbar).getVisibility());
 		list.setSelection(list.getCount() - 1);
 		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "软件23") != null);
 		assertEquals(23, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
