@@ -223,6 +223,25 @@ public class UserCentreTest {
 	}
 
 	@Test
+	public void favouriteTickedInEditModeStaysTickedWhenScrolledOffAndBack() {
+		server.backend().favourites.put(userNo, new java.util.LinkedHashSet<String>(java.util.List.of("1001", "1004")));
+		MyCollectActivity collect = Robolectric.setupActivity(MyCollectActivity.class);
+		ListView list = (ListView) collect.findViewById(R.id.collectListView);
+		idleFor(200);
+		BackendRule.waitFor(() -> row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙") != null);
+		clickRight(collect);
+		row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙").performClick();
+		for (int position : new int[] {list.getCount() - 1, 0}) {
+			list.setSelection(position);
+			list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 480, 10);
+		}
+		View ticked = row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙");
+		assertTrue(((android.widget.CheckBox) ticked.findViewById(R.id.my_collect_check_box)).isChecked());
+	}
+
+	@Test
 	public void systemMessagesPageAndReadingClearsTheUnreadCount() {
 		for (int i = 1; i <= 20; i++) {
 			server.backend().addMessage(userNo, "通知" + i, "内容" + i);
