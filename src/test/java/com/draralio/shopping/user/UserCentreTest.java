@@ -36,6 +36,7 @@ import com.draralio.shopping.activity.user.WebActivity;
 import com.draralio.shopping.app.MiaiApplication;
 import com.draralio.shopping.state.AppState;
 import com.draralio.shopping.utils.AppUtils;
+import com.draralio.widget.XListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -97,6 +99,16 @@ public class UserCentreTest {
 
 	private static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Runs a refresh of a list while the server cannot be reached, until its failures have shown. */
+	private void refreshUnreachable(Runnable refresh, int failures) {
+		int shown = ShadowToast.shownToastCount();
+		System.setProperty("shopping.api.url", "http://127.0.0.1:1/api");
+		refresh.run();
+		idleFor(200);
+		BackendRule.waitFor(() -> ShadowToast.shownToastCount() >= shown + failures);
+		System.setProperty("shopping.api.url", server.backend().url() + "/api");
 	}
 
 	private static void clickRight(Activity activity) {
@@ -165,6 +177,27 @@ public class UserCentreTest {
 	}
 
 	@Test
+	public void cancelledPhotoIsNotCroppedAndAFailedUploadKeepsTheHeadPicture() {
+		PersonInfoActivity info = Robolectric.setupActivity(PersonInfoActivity.class);
+		String before = app.getSharedPreferences("shopping", 0).getString("loginInfo", "");
+		for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+			info.findViewById(R.id.head_image_layout).performClick();
+			shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_action).performClick();
+			shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), result, null);
+		}
+		Intent crop = shadowOf(info).getNextStartedActivity();
+		assertEquals(null, shadowOf(info).getNextStartedActivity());
+		shadowOf(info).receiveResult(crop, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+		System.setProperty("shopping.upload.url", "http://127.0.0.1:1"); // the upload service is unreachable
+		clickRight(info);
+		BackendRule.waitFor(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals(before, app.getSharedPreferences("shopping", 0).getString("loginInfo", ""));
+		assertEquals(0, server.backend().seen("user", "updateProfile"));
+		assertFalse(info.isFinishing());
+	}
+
+	@Test
 	public void favouritesListTheGoodsFavouredOnTheDetailPageAndDeleteRemovesOne() {
 		for (String id : new String[] {"1001", "1004"}) {
 			DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
@@ -190,6 +223,25 @@ public class UserCentreTest {
 	}
 
 	@Test
+	public void favouriteTickedInEditModeStaysTickedWhenScrolledOffAndBack() {
+		server.backend().favourites.put(userNo, new java.util.LinkedHashSet<String>(java.util.List.of("1001", "1004")));
+		MyCollectActivity collect = Robolectric.setupActivity(MyCollectActivity.class);
+		ListView list = (ListView) collect.findViewById(R.id.collectListView);
+		idleFor(200);
+		BackendRule.waitFor(() -> row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙") != null);
+		clickRight(collect);
+		row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙").performClick();
+		for (int position : new int[] {list.getCount() - 1, 0}) {
+			list.setSelection(position);
+			list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 480, 10);
+		}
+		View ticked = row(list, R.id.my_collect_item_title, "碎花雪纺连衣裙");
+		assertTrue(((android.widget.CheckBox) ticked.findViewById(R.id.my_collect_check_box)).isChecked());
+	}
+
+	@Test
 	public void systemMessagesPageAndReadingClearsTheUnreadCount() {
 		for (int i = 1; i <= 20; i++) {
 			server.backend().addMessage(userNo, "通知" + i, "内容" + i);
@@ -207,6 +259,22 @@ public class UserCentreTest {
 		for (com.google.gson.JsonObject m : server.backend().messages.get(userNo)) {
 			assertTrue(m.get("read").getAsBoolean());
 		}
+	}
+
+	@Test
+	public void messagesLoadTheNextPageAfterAFailedRefresh() {
+		for (int i = 1; i <= 20; i++) {
+			server.backend().addMessage(userNo, "通知" + i, "内容" + i);
+		}
+		ActivityController<SysMsgActivity> messages = Robolectric.buildActivity(SysMsgActivity.class).setup();
+		ListView list = (ListView) messages.get().findViewById(R.id.nearby_list);
+		idleFor(200);
+		BackendRule.waitFor(() -> row(list, R.id.message_item_title, "通知6") != null);
+		// on return to the screen, its refresh and the unread reset fail
+		refreshUnreachable(() -> messages.pause().resume(), 2);
+		list.setSelection(list.getCount() - 1);
+		BackendRule.waitFor(() -> row(list, R.id.message_item_title, "通知1") != null);
+		assertEquals(20, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 
 	@Test
@@ -248,11 +316,38 @@ public class UserCentreTest {
 	}
 
 	@Test
+	public void feedbackConversationTakesANewIntentAfterRecreation() {
+		Intent intent = new Intent(app, UmengBackActivity.class).putExtra("conversation_id", "c1");
+		UmengBackActivity umeng = Robolectric.buildActivity(UmengBackActivity.class, intent).setup()
+				.recreate().newIntent(intent).get();
+		assertFalse(umeng.isFinishing());
+	}
+
+	@Test
 	public void recommendationsListTheCataloguesSoftware() {
 		RecommendActivity recommend = Robolectric.setupActivity(RecommendActivity.class);
 		idleFor(200);
 		ListView list = (ListView) recommend.findViewById(R.id.nearby_list);
 		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "记账本") != null);
 		assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
+	@Test
+	public void recommendationsLoadTheNextPageAfterAFailedRefresh() {
+		com.google.gson.JsonArray software = server.backend().catalogue.getAsJsonArray("software");
+		for (int i = 4; i <= 23; i++) {
+			com.google.gson.JsonObject more = software.get(0).getAsJsonObject().deepCopy();
+			more.addProperty("name", "软件" + i);
+			software.add(more);
+		}
+		RecommendActivity recommend = Robolectric.setupActivity(RecommendActivity.class);
+		idleFor(200);
+		XListView list = (XListView) recommend.findViewById(R.id.nearby_list);
+		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "软件20") != null);
+		refreshUnreachable(list::toRefreshing, 1);
+		assertEquals(View.GONE, list.findViewById(R.id.xlistview_header_progressbar).getVisibility());
+		list.setSelection(list.getCount() - 1);
+		BackendRule.waitFor(() -> row(list, R.id.recommend_name, "软件23") != null);
+		assertEquals(23, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 }

@@ -46,9 +46,8 @@ public class LoginActivity extends BaseActvityWithLoadDailog {
 
     final void saveCredentials() {
         String phone = phoneEdit.getText().toString();
-        String password = passwordEdit.getText().toString();
         cache.putString("phone", phone);
-        cache.putString("passWord", password);
+        cache.putString("passWord", "");
     }
 
     private void restoreCredentials() {
@@ -74,7 +73,7 @@ public class LoginActivity extends BaseActvityWithLoadDailog {
     }
 
     public void bindListeners() {
-        setSubmitEnabled(false);
+        updateSubmitState();
         submitButton.setOnClickListener(new LoginSubmitListener(this));
         phoneEdit.addTextChangedListener(new LoginPhoneWatcher(this));
         passwordEdit.addTextChangedListener(new LoginPasswordWatcher(this));

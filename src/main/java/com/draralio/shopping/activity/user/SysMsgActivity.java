@@ -82,7 +82,9 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
 
     protected Response.Listener<MsgInfo> nextPageListener = new SysMsgLoadMoreListener(this);
 
-    protected Response.ErrorListener errorListener = new SysMsgErrorListener(this);
+    protected Response.ErrorListener errorListener = new SysMsgErrorListener(this, false);
+
+    protected Response.ErrorListener loadMoreErrorListener = new SysMsgErrorListener(this, true);
     
     private Response.Listener<ErrorInfo> deleteListener = new UnreadResetListener(this);
     
@@ -191,7 +193,7 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
         {
             if (AppState.firstRun)
             {
-                AppState.firstRun = true;
+                AppState.firstRun = false;
                 GoAfterLogin go = new GoAfterLogin(null);
                 Bundle data = new Bundle();
                 data.putParcelable(GoAfterLogin.simpleName, go);
