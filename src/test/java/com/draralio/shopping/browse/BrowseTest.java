@@ -21,6 +21,8 @@ import com.draralio.shopping.R;
 import com.draralio.shopping.activity.MainActivity;
 import com.draralio.shopping.activity.TypeGoodsActivity;
 import com.draralio.shopping.activity.detail.DetailActivity;
+import com.draralio.shopping.activity.shop.ShopListActivity;
+import com.draralio.shopping.api.ApiClient;
 import com.draralio.shopping.type.Goods;
 
 import org.junit.Rule;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,6 +140,16 @@ public class BrowseTest {
 		ListView list = (ListView) screen.findViewById(R.id.goods_list);
 		BackendRule.waitFor(() -> list.getChildCount() > 2 && list.getChildAt(1).getHeight() > 0);
 		assertTrue(texts(list, new ArrayList<String>()).contains("碎花雪纺连衣裙"));
+	}
+
+	@Test
+	public void shopListScreenShowsTheServersMessage() {
+		ApiClient.getInstance(RuntimeEnvironment.getApplication()); // made by the start screen in the program
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopListActivity.class)
+				.putExtra("cat", "999").putExtra("category_name", "全部");
+		Robolectric.buildActivity(ShopListActivity.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		BackendRule.waitFor(() -> "没有找到相关商品".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

@@ -147,6 +147,7 @@ public class ShopListActivity extends BaseActvityWithLoadDailog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		activity = this;
 		setContentView(R.layout.shop_list);
 		setupNavigationBar(R.id.navigation_bar);
 		Bundle bundle = this.getIntent().getExtras();
