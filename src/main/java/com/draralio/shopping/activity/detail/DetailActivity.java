@@ -131,7 +131,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
 
         if (cartItems.size() > 0) {
             DetailItem last = (DetailItem) cartItems.get(cartItems.size() - 1);
-            if (last.getItemLists().size() == 1) {
+            if (last.getItemLists().size() == 1 && shopInfo.getListResult().size() > 0) {
                 ((List) last.getItemLists()).add(shopInfo.getListResult().get(0));
                 i++;
             }
