@@ -154,6 +154,10 @@ public class OrderTest {
 		assertEquals("共2件商品，总计￥18.00", text(order, R.id.order_title));
 		assertEquals("10.00元", text(order, R.id.address_title));
 		assertEquals("￥28.00", text(order, R.id.contactTitle));
+		// the fee request carries each item's line total
+		String items = backend.requests.stream().filter(r -> "mailFee".equals(Backend.str(r, "requestType")))
+				.findFirst().get().get("itemInfo").getAsString();
+		assertTrue(items, items.startsWith("901_2_500_1000_") && items.contains("!902_1_800_800_"));
 
 		order.findViewById(R.id.arrival_container).performClick();
 		order.findViewById(R.id.confirm_button).performClick();

@@ -377,8 +377,8 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		alipayCheckBox.setChecked(true);
 		orderInfo.setPayType("alipay");
 
-		requestMailFeeForGoods();
 		showGoods();
+		requestMailFeeForGoods();
 		
 		requestAddInfo();
 		setResizeListener();
