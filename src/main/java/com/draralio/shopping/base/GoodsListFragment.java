@@ -50,7 +50,8 @@ public class GoodsListFragment extends RoboFragment implements PullListener {
 
 	private Response.Listener<GoodsList> firstPageListener = new GoodsRefreshListener(this);
 	private Response.Listener moreListener = new GoodsResponseListener(this);
-	private Response.ErrorListener errorListener = new LoadErrorListener(this);
+	private Response.ErrorListener errorListener = new LoadErrorListener(this, true);
+	private Response.ErrorListener refreshErrorListener = new LoadErrorListener(this, false);
 
 	/**
 	 * A list of the goods of this type, titled label.
@@ -107,7 +108,7 @@ public class GoodsListFragment extends RoboFragment implements PullListener {
 
 	@Override
 	public void onRefresh() {
-		requestManager.addRequest(createRequestParams(1), GoodsList.class, firstPageListener, errorListener);
+		requestManager.addRequest(createRequestParams(1), GoodsList.class, firstPageListener, refreshErrorListener);
 	}
 
 	@Override

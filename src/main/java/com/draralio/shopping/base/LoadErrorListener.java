@@ -5,16 +5,20 @@ import com.android.volley.VolleyError;
 
 class LoadErrorListener implements Response.ErrorListener {
 	final GoodsListFragment fragment;
+	final boolean loadMore;
 
-	LoadErrorListener(GoodsListFragment fragment) {
+	LoadErrorListener(GoodsListFragment fragment, boolean loadMore) {
 		this.fragment = fragment;
+		this.loadMore = loadMore;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// Network failure takes pageIndex back by one and stops both the refresh and load-more
-		// indicators.
-		fragment.pageIndex--;
+		// A failed load-more takes pageIndex back by one (a refresh never raised it); both the
+		// refresh and load-more indicators stop.
+		if (loadMore) {
+			fragment.pageIndex--;
+		}
 		fragment.goodsListView.stopRefresh();
 		fragment.goodsListView.stopLoadMore();
 		fragment.mToast.show("加载数据失败", 1000);

@@ -24,6 +24,7 @@ import com.draralio.shopping.activity.detail.DetailActivity;
 import com.draralio.shopping.activity.shop.ShopListActivity;
 import com.draralio.shopping.api.ApiClient;
 import com.draralio.shopping.type.Goods;
+import com.draralio.widget.XListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +57,14 @@ public class BrowseTest {
 		return out;
 	}
 
+	private static int goods(ListView list) {
+		int goods = 0;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			goods += list.getAdapter().getItem(i) instanceof Goods ? 1 : 0;
+		}
+		return goods;
+	}
+
 	/** The goods the right drawer's list holds once its first page has come. */
 	private static List<Goods> shopList(MainActivity main) {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -69,6 +78,15 @@ public class BrowseTest {
 			}
 		}
 		return goods;
+	}
+
+	/** A pull-to-refresh of the list that fails on the network; the server is reachable again after it. */
+	private void failRefresh(ListView list) {
+		System.setProperty("shopping.api.url", "http://127.0.0.1:1/api");
+		((XListView) list).toRefreshing();
+		BackendRule.waitFor(() -> ShadowToast.getLatestToast() != null
+				&& "加载数据失败".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+		System.setProperty("shopping.api.url", server.backend().url() + "/api");
 	}
 
 	private static void search(MainActivity main, String word) {
@@ -143,11 +161,20 @@ public class BrowseTest {
 	}
 
 	@Test
-	public void shopListScreenShowsTheServersMessage() {
+	public void shopListScreenPagesAfterAFailedRefreshAndShowsTheServersMessage() {
 		ApiClient.getInstance(RuntimeEnvironment.getApplication()); // made by the start screen in the program
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopListActivity.class)
-				.putExtra("cat", "999").putExtra("category_name", "全部");
-		Robolectric.buildActivity(ShopListActivity.class, intent).setup();
+				.putExtra("cat", "").putExtra("category_name", "全部");
+		ShopListActivity screen = Robolectric.buildActivity(ShopListActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		ListView list = (ListView) screen.findViewById(R.id.goods_list);
+		BackendRule.waitFor(() -> goods(list) == 20);
+		failRefresh(list);
+		list.setSelection(list.getCount() - 1);
+		BackendRule.waitFor(() -> goods(list) > 20);
+		assertEquals(24, goods(list));
+
+		Robolectric.buildActivity(ShopListActivity.class, intent.putExtra("cat", "999")).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		BackendRule.waitFor(() -> "没有找到相关商品".equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -167,14 +194,16 @@ public class BrowseTest {
 	}
 
 	@Test
-	public void goodsListLoadsPageTwoOnLoadMore() {
+	public void goodsListLoadsPageTwoOnLoadMoreAlsoAfterAFailedRefresh() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		EditText input = (EditText) main.findViewById(R.id.et_search_input);
 		input.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		assertEquals(20, shopList(main).size());
 		ListView list = (ListView) main.findViewById(R.id.drawer_right).findViewById(R.id.goods_list);
+		failRefresh(list);
 		list.setSelection(list.getCount() - 1);
-		BackendRule.waitFor(() -> shopList(main).size() == 24);
+		BackendRule.waitFor(() -> shopList(main).size() > 20);
+		assertEquals(24, shopList(main).size());
 		assertEquals(2, server.backend().seen("item", "itemList"));
 	}
 

@@ -244,6 +244,14 @@ public class OrderTest {
 		((XListView) list).toRefreshing();
 		BackendRule.waitFor(() -> rows(list) == 15);
 		assertEquals("1", backend.requests.get(backend.requests.size() - 1).get("pageIndex").getAsString());
+		// a refresh that fails on the network leaves the next load-more at page 2
+		System.setProperty("shopping.api.url", "http://127.0.0.1:1/api");
+		((XListView) list).toRefreshing();
+		BackendRule.waitFor(() -> "加载数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		System.setProperty("shopping.api.url", backend.url() + "/api");
+		footer.performClick();
+		BackendRule.waitFor(() -> rows(list) > 15);
+		assertEquals(17, rows(list));
 		View row = list.getAdapter().getView(1, null, list);
 		// rows show the ordered goods' picture
 		assertEquals(backend.url() + "/img/goods/1004.png", ((NetworkImageView) row.findViewById(R.id.nri_icon)).getImageURL());

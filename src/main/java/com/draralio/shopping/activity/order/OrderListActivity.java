@@ -55,7 +55,7 @@ public class OrderListActivity extends BaseActvityWithLoadDailog {
 	List<OrderListInfo.OrderResult> orderList = new ArrayList<OrderListInfo.OrderResult>();
 
 	/**
-	 * Holds the last page requested. The response and error listeners move it back when a request
+	 * Holds the last page requested. The response and error listeners move it back when a load-more
 	 * fails.
 	 */
 	protected int page = 1;
@@ -71,7 +71,8 @@ public class OrderListActivity extends BaseActvityWithLoadDailog {
 	protected Listener<OrderListInfo> refreshListener = new OrderListRefreshListener(this);
 	protected Listener<OrderListInfo> loadMoreListener = new OrderListLoadMoreListener(this);
 
-	protected ErrorListener errorListener = new OrderListErrorListener(this);
+	protected ErrorListener errorListener = new OrderListErrorListener(this, true);
+	protected ErrorListener refreshErrorListener = new OrderListErrorListener(this, false);
 
 	private void bindClick() {
 		findButton.setOnClickListener(new OrderListBackClickListener(this));

@@ -6,16 +6,20 @@ import com.draralio.shopping.utils.AppUtils;
 
 class OrderListErrorListener implements ErrorListener {
     final OrderListActivity activity;
+    final boolean loadMore;
 
-    OrderListErrorListener(OrderListActivity orderListActivity) {
+    OrderListErrorListener(OrderListActivity orderListActivity, boolean loadMore) {
         activity = orderListActivity;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Undoes the onLoadMore increment. Both header and footer are stopped because either
-        // request may be the one that failed.
-        activity.page--;
+        // Undoes the onLoadMore increment; a refresh never raised the page. Both header and footer
+        // are stopped because either request may be the one that failed.
+        if (loadMore) {
+            activity.page--;
+        }
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         AppUtils.showToast(activity.self, "加载数据失败");

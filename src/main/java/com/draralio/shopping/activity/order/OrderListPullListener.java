@@ -15,7 +15,7 @@ class OrderListPullListener implements XListViewListener {
     public void onRefresh() {
         // Leaves page unchanged here. The refresh listener sets it to 1 on success.
         activity.requestHelper.addRequest(activity.requestPage(1),
-                OrderListInfo.class, activity.refreshListener, activity.errorListener);
+                OrderListInfo.class, activity.refreshListener, activity.refreshErrorListener);
     }
 
     @Override

@@ -118,7 +118,9 @@ public class ShopListActivity extends BaseActvityWithLoadDailog {
 
 	protected Response.Listener<GoodsList> morePageListener = new ShopListMorePageListener(this);
 
-	protected Response.ErrorListener errorListener = new ShopListErrorListener(this);
+	protected Response.ErrorListener errorListener = new ShopListErrorListener(this, true);
+
+	protected Response.ErrorListener refreshErrorListener = new ShopListErrorListener(this, false);
 
 	/**
 	 * A null goods list leaves both the items and the load-more state untouched. Load-more stays

@@ -5,14 +5,18 @@ import com.android.volley.VolleyError;
 
 class ShopListErrorListener implements Response.ErrorListener {
 	final ShopListActivity activity;
+	final boolean loadMore;
 
-	ShopListErrorListener(ShopListActivity activity) {
+	ShopListErrorListener(ShopListActivity activity, boolean loadMore) {
 		this.activity = activity;
+		this.loadMore = loadMore;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.page--;
+		if (loadMore) {
+			activity.page--;
+		}
 		activity.goodsListView.stopRefresh();
 		activity.goodsListView.stopLoadMore();
 		activity.mToast.show("加载数据失败", 1000);

@@ -18,7 +18,7 @@ class ShopListPullListener implements PullListener {
 	public void onRefresh() {
 		Log.e("onRefresh", "+++onRefresh");
 		JSONObject params = activity.createRequestParams(activity.category, 1);
-		activity.requestManager.addRequest(params, GoodsList.class, activity.firstPageListener, activity.errorListener);
+		activity.requestManager.addRequest(params, GoodsList.class, activity.firstPageListener, activity.refreshErrorListener);
 	}
 
 	@Override

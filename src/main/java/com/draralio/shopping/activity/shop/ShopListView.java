@@ -118,7 +118,9 @@ public class ShopListView {
 
 	protected Response.Listener<GoodsList> morePageListener = new ShopListViewMorePageListener(this);
 
-	protected Response.ErrorListener errorListener = new ShopListViewErrorListener(this);
+	protected Response.ErrorListener errorListener = new ShopListViewErrorListener(this, true);
+
+	protected Response.ErrorListener refreshErrorListener = new ShopListViewErrorListener(this, false);
 
 	// Without a listener the back button broadcasts a cancel action
 	protected void addLeftButton(View.OnClickListener clickListener) {

@@ -5,14 +5,18 @@ import com.android.volley.VolleyError;
 
 class ShopListViewErrorListener implements Response.ErrorListener {
 	final ShopListView activity;
+	final boolean loadMore;
 
-	ShopListViewErrorListener(ShopListView activity) {
+	ShopListViewErrorListener(ShopListView activity, boolean loadMore) {
 		this.activity = activity;
+		this.loadMore = loadMore;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.page--;
+		if (loadMore) {
+			activity.page--;
+		}
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 		activity.activity.dismissLoading();
