@@ -17,14 +17,15 @@ class ShopListViewMorePageListener implements Response.Listener<GoodsList> {
 	}
 
 	/**
-	 * The load-more indicator stops first, so it ends in every case. Any code but "0000" only
-	 * shows the server message, and the list keeps its items.
+	 * The load-more indicator stops first, so it ends in every case. Any code but "0000" steps
+	 * page back and shows the server message, and the list keeps its items.
 	 */
 	public void handleResponse(GoodsList localObject) {
 		activity.listView.stopLoadMore();
 		if (localObject.getErrorCode().equals("0000")) {
 			activity.handleGoodsList(localObject, true);
 		} else {
+			activity.page--;
 			AppUtils.showToast(activity.activity, localObject.getMessage());
 		}
 	}
