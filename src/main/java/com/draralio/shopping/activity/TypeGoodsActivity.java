@@ -34,8 +34,10 @@ public class TypeGoodsActivity extends BaseActvityWithLoadDailog {
         }        
         Fragment fmt = null;
         if (!TextUtils.isEmpty(category)) {
-            fmt = GoodsListFragment.newInstance(category, categoryName);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fmt).commit();
+            if (savedInstanceState == null) {
+                fmt = GoodsListFragment.newInstance(category, categoryName);
+                getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fmt).commit();
+            }
         } else {
             finish();
         }

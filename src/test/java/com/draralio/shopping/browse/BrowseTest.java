@@ -23,6 +23,7 @@ import com.draralio.shopping.activity.TypeGoodsActivity;
 import com.draralio.shopping.activity.detail.DetailActivity;
 import com.draralio.shopping.activity.shop.ShopListActivity;
 import com.draralio.shopping.api.ApiClient;
+import com.draralio.shopping.base.GoodsListFragment;
 import com.draralio.shopping.type.Goods;
 import com.draralio.widget.XListView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,13 +153,18 @@ public class BrowseTest {
 	}
 
 	@Test
-	public void typeGoodsScreenShowsTheGoodsOfItsType() {
+	public void typeGoodsScreenShowsTheGoodsOfItsTypeInOneListAlsoWhenRecreated() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeGoodsActivity.class)
 				.putExtra("cat", "201").putExtra("category_name", "连衣裙");
-		TypeGoodsActivity screen = Robolectric.buildActivity(TypeGoodsActivity.class, intent).setup().get();
-		ListView list = (ListView) screen.findViewById(R.id.goods_list);
+		ActivityController<TypeGoodsActivity> controller = Robolectric.buildActivity(TypeGoodsActivity.class, intent).setup();
+		ListView list = (ListView) controller.get().findViewById(R.id.goods_list);
 		BackendRule.waitFor(() -> list.getChildCount() > 2 && list.getChildAt(1).getHeight() > 0);
 		assertTrue(texts(list, new ArrayList<String>()).contains("碎花雪纺连衣裙"));
+
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof GoodsListFragment).count());
 	}
 
 	@Test
