@@ -10,7 +10,6 @@ import com.draralio.shopping.base.GoodsListFragment;
 import com.draralio.shopping.type.SortCard;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,10 +22,10 @@ public class SortCardPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<SortCard> sortCards;
 
-    public SortCardPagerAdapter(FragmentManager fm) {
+    public SortCardPagerAdapter(FragmentManager fm, List<SortCard> sortCards) {
         super(fm);
         fragmentCache = new SparseArray<WeakReference<GoodsListFragment>>();
-        sortCards = new ArrayList<SortCard>();
+        this.sortCards = sortCards;
     }
 
     /**
