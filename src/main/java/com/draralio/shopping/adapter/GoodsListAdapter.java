@@ -73,9 +73,11 @@ public class GoodsListAdapter extends GenericListAdapter<Goods> {
         holder.image.setDefaultImageResId(R.drawable.default_holder_fetch_2_0);
         holder.image.setErrorImageResId(R.drawable.default_holder_fetch_2_0);
         // Nothing is requested for an empty URL, a URL without "http", or when no loader was
-        // given.
+        // given; the row then shows the placeholder.
         if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("http") && imageLoader != null) {
             holder.image.setImageUrl(imageUrl, imageLoader);
+        } else {
+            holder.image.setImageUrl(null, imageLoader);
         }
 
         //推荐理由
