@@ -14,7 +14,7 @@ class HomeInfoListener implements Response.Listener<HomeListInfo> {
 
 	/**
 	 * Always hides the loading indicator first. "0000" means success; any other code shows the
-	 * server message. Exceptions thrown while rendering are printed and dropped.
+	 * server message. Exceptions thrown while rendering are printed and shown as a load failure.
 	 */
 	public void handleResult(HomeListInfo result) {
 		try {
@@ -27,6 +27,7 @@ class HomeInfoListener implements Response.Listener<HomeListInfo> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			AppUtils.showToast(owner.activity, "加载数据失败");
 		}
 
 	}
