@@ -27,6 +27,7 @@ class ShopListViewFirstPageListener implements Response.Listener<GoodsList> {
 		activity.activity.dismissLoading();
 		if (localObject.getErrorCode().equals("0000")) {
 			activity.page = 1;
+			activity.emptyView.setVisibility(View.GONE);
 			activity.handleGoodsList(localObject, false);
 		}else if(localObject.getErrorCode().equals("9999")){
 			// No results: show the empty view
