@@ -21,7 +21,11 @@ import com.draralio.shopping.R;
 import com.draralio.shopping.activity.MainActivity;
 import com.draralio.shopping.activity.TypeGoodsActivity;
 import com.draralio.shopping.activity.detail.DetailActivity;
+import com.draralio.shopping.activity.shop.ShopListActivity;
+import com.draralio.shopping.api.ApiClient;
+import com.draralio.shopping.base.GoodsListFragment;
 import com.draralio.shopping.type.Goods;
+import com.draralio.widget.XListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +59,14 @@ public class BrowseTest {
 		return out;
 	}
 
+	private static int goods(ListView list) {
+		int goods = 0;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			goods += list.getAdapter().getItem(i) instanceof Goods ? 1 : 0;
+		}
+		return goods;
+	}
+
 	/** The goods the right drawer's list holds once its first page has come. */
 	private static List<Goods> shopList(MainActivity main) {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -66,6 +80,15 @@ public class BrowseTest {
 			}
 		}
 		return goods;
+	}
+
+	/** A pull-to-refresh of the list that fails on the network; the server is reachable again after it. */
+	private void failRefresh(ListView list) {
+		System.setProperty("shopping.api.url", "http://127.0.0.1:1/api");
+		((XListView) list).toRefreshing();
+		BackendRule.waitFor(() -> ShadowToast.getLatestToast() != null
+				&& "加载数据失败".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+		System.setProperty("shopping.api.url", server.backend().url() + "/api");
 	}
 
 	private static void search(MainActivity main, String word) {
@@ -130,13 +153,37 @@ public class BrowseTest {
 	}
 
 	@Test
-	public void typeGoodsScreenShowsTheGoodsOfItsType() {
+	public void typeGoodsScreenShowsTheGoodsOfItsTypeInOneListAlsoWhenRecreated() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeGoodsActivity.class)
 				.putExtra("cat", "201").putExtra("category_name", "连衣裙");
-		TypeGoodsActivity screen = Robolectric.buildActivity(TypeGoodsActivity.class, intent).setup().get();
-		ListView list = (ListView) screen.findViewById(R.id.goods_list);
+		ActivityController<TypeGoodsActivity> controller = Robolectric.buildActivity(TypeGoodsActivity.class, intent).setup();
+		ListView list = (ListView) controller.get().findViewById(R.id.goods_list);
 		BackendRule.waitFor(() -> list.getChildCount() > 2 && list.getChildAt(1).getHeight() > 0);
 		assertTrue(texts(list, new ArrayList<String>()).contains("碎花雪纺连衣裙"));
+
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof GoodsListFragment).count());
+	}
+
+	@Test
+	public void shopListScreenPagesAfterAFailedRefreshAndShowsTheServersMessage() {
+		ApiClient.getInstance(RuntimeEnvironment.getApplication()); // made by the start screen in the program
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopListActivity.class)
+				.putExtra("cat", "").putExtra("category_name", "全部");
+		ShopListActivity screen = Robolectric.buildActivity(ShopListActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		ListView list = (ListView) screen.findViewById(R.id.goods_list);
+		BackendRule.waitFor(() -> goods(list) == 20);
+		failRefresh(list);
+		list.setSelection(list.getCount() - 1);
+		BackendRule.waitFor(() -> goods(list) > 20);
+		assertEquals(24, goods(list));
+
+		Robolectric.buildActivity(ShopListActivity.class, intent.putExtra("cat", "999")).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		BackendRule.waitFor(() -> "没有找到相关商品".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -154,14 +201,16 @@ public class BrowseTest {
 	}
 
 	@Test
-	public void goodsListLoadsPageTwoOnLoadMore() {
+	public void goodsListLoadsPageTwoOnLoadMoreAlsoAfterAFailedRefresh() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		EditText input = (EditText) main.findViewById(R.id.et_search_input);
 		input.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		assertEquals(20, shopList(main).size());
 		ListView list = (ListView) main.findViewById(R.id.drawer_right).findViewById(R.id.goods_list);
+		failRefresh(list);
 		list.setSelection(list.getCount() - 1);
-		BackendRule.waitFor(() -> shopList(main).size() == 24);
+		BackendRule.waitFor(() -> shopList(main).size() > 20);
+		assertEquals(24, shopList(main).size());
 		assertEquals(2, server.backend().seen("item", "itemList"));
 	}
 

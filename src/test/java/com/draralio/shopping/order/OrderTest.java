@@ -154,6 +154,10 @@ public class OrderTest {
 		assertEquals("共2件商品，总计￥18.00", text(order, R.id.order_title));
 		assertEquals("10.00元", text(order, R.id.address_title));
 		assertEquals("￥28.00", text(order, R.id.contactTitle));
+		// the fee request carries each item's line total
+		String items = backend.requests.stream().filter(r -> "mailFee".equals(Backend.str(r, "requestType")))
+				.findFirst().get().get("itemInfo").getAsString();
+		assertTrue(items, items.startsWith("901_2_500_1000_") && items.contains("!902_1_800_800_"));
 
 		order.findViewById(R.id.arrival_container).performClick();
 		order.findViewById(R.id.confirm_button).performClick();
@@ -240,6 +244,14 @@ public class OrderTest {
 		((XListView) list).toRefreshing();
 		BackendRule.waitFor(() -> rows(list) == 15);
 		assertEquals("1", backend.requests.get(backend.requests.size() - 1).get("pageIndex").getAsString());
+		// a refresh that fails on the network leaves the next load-more at page 2
+		System.setProperty("shopping.api.url", "http://127.0.0.1:1/api");
+		((XListView) list).toRefreshing();
+		BackendRule.waitFor(() -> "加载数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		System.setProperty("shopping.api.url", backend.url() + "/api");
+		footer.performClick();
+		BackendRule.waitFor(() -> rows(list) > 15);
+		assertEquals(17, rows(list));
 		View row = list.getAdapter().getView(1, null, list);
 		// rows show the ordered goods' picture
 		assertEquals(backend.url() + "/img/goods/1004.png", ((NetworkImageView) row.findViewById(R.id.nri_icon)).getImageURL());
