@@ -41,16 +41,20 @@ public class WidgetsTest {
 		ShopListActivity shop = Robolectric.buildActivity(ShopListActivity.class, intent).setup().get();
 		XListView list = (XListView) shop.findViewById(R.id.goods_list);
 		View refreshing = list.findViewById(R.id.xlistview_header_progressbar);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		assertEquals(View.VISIBLE, refreshing.getVisibility());
+		synchronized (server.backend()) { // holds the reply back until the spinner has been seen
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			assertEquals(View.VISIBLE, refreshing.getVisibility());
+		}
 		// 24 goods, 20 a page: the header row, 20 goods and the footer row.
 		BackendRule.waitFor(() -> refreshing.getVisibility() == View.GONE && list.getCount() == 22);
 		assertEquals(1, server.backend().seen("item", "itemList"));
 
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
 		View loading = list.findViewById(R.id.xlistview_footer_progressbar);
-		assertEquals(View.VISIBLE, loading.getVisibility());
+		synchronized (server.backend()) {
+			list.setSelection(list.getCount() - 1);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(View.VISIBLE, loading.getVisibility());
+		}
 		BackendRule.waitFor(() -> loading.getVisibility() == View.GONE && list.getCount() == 26);
 		assertEquals(2, server.backend().seen("item", "itemList"));
 	}
