@@ -10,6 +10,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import com.draralio.shopping.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,23 +43,23 @@ public class ActionPopup {
     private void initPopup() {
         View v = createView();
         popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupWindow.setAnimationStyle(2131099667);
+        popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchInterceptor(new PopupTouchListener(this));
         popupWindow.setOnDismissListener(new PopupDismissListener(this));
-        popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(2131361833));
+        popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.color.head_pop_bg));
     }
 
     private View createView() {
-        View content = LayoutInflater.from(activity).inflate(2130903132, null);
+        View content = LayoutInflater.from(activity).inflate(R.layout.popup_person_info, null);
 
-        Button firstActionBtn = (Button) content.findViewById(2131493247);
-        Button secondActionBtn = (Button) content.findViewById(2131493237);
-        Button thirdActionBtn = (Button) content.findViewById(2131493238);
-        Button dismissBtn = (Button) content.findViewById(2131493235);
-        LinearLayout blank = (LinearLayout) content.findViewById(2131493246);
+        Button firstActionBtn = (Button) content.findViewById(R.id.view_photo_action);
+        Button secondActionBtn = (Button) content.findViewById(R.id.choose_picture_action);
+        Button thirdActionBtn = (Button) content.findViewById(R.id.take_photo_action);
+        Button dismissBtn = (Button) content.findViewById(R.id.popup_cancel);
+        LinearLayout blank = (LinearLayout) content.findViewById(R.id.person_blank);
 
         blank.setOnClickListener(new CloseClickListener(this));
 

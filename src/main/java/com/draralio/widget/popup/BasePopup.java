@@ -8,6 +8,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import com.draralio.shopping.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,13 +36,13 @@ public abstract class BasePopup {
     private void initPopup() {
         View v = createContentView();
         popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupWindow.setAnimationStyle(2131099667);
+        popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchInterceptor(new BasePopupTouchListener(this));
         popupWindow.setOnDismissListener(new BasePopupDismissListener(this));
-        popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(2131361833));
+        popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.color.head_pop_bg));
     }
 
     public abstract View createContentView();

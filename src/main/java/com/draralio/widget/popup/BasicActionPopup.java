@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.draralio.shopping.R;
+
 public class BasicActionPopup extends BasePopup {
     private View.OnClickListener clickListener;
 
@@ -18,11 +20,11 @@ public class BasicActionPopup extends BasePopup {
      */
     @Override
     public View createContentView() {
-        View content = LayoutInflater.from(activity).inflate(2130903128, null);
+        View content = LayoutInflater.from(activity).inflate(R.layout.popup_edit_back, null);
 
-        Button actionBtn = (Button) content.findViewById(2131493236);
-        Button dismissBtn = (Button) content.findViewById(2131493235);
-        LinearLayout blank = (LinearLayout) content.findViewById(2131493233);
+        Button actionBtn = (Button) content.findViewById(R.id.btnLeave);
+        Button dismissBtn = (Button) content.findViewById(R.id.popup_cancel);
+        LinearLayout blank = (LinearLayout) content.findViewById(R.id.popup_blank);
 
         blank.setOnClickListener(new BasicCloseListener(this));
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.draralio.shopping.R;
+
 public class ChoicePopup extends BasePopup {
     private View.OnClickListener clickListener;
     /**
@@ -24,13 +26,13 @@ public class ChoicePopup extends BasePopup {
 
     @Override
     public View createContentView() {
-        View content = LayoutInflater.from(activity).inflate(2130903133, null);
+        View content = LayoutInflater.from(activity).inflate(R.layout.popup_report, null);
 
-        Button firstBtn = (Button) content.findViewById(2131493248);
-        Button secondBtn = (Button) content.findViewById(2131493249);
-        Button thirdBtn = (Button) content.findViewById(2131493250);
-        Button dismissBtn = (Button) content.findViewById(2131493235);
-        LinearLayout blank = (LinearLayout) content.findViewById(2131493245);
+        Button firstBtn = (Button) content.findViewById(R.id.as_collection_action);
+        Button secondBtn = (Button) content.findViewById(R.id.as_copy_action);
+        Button thirdBtn = (Button) content.findViewById(R.id.comment_action);
+        Button dismissBtn = (Button) content.findViewById(R.id.popup_cancel);
+        LinearLayout blank = (LinearLayout) content.findViewById(R.id.menu_blank);
 
         blank.setOnClickListener(new ChoiceCloseListener(this));
 

@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.draralio.shopping.R;
+
 /**
  * Half-screen-wide drop-down holding up to five filter items; it dims the activity window while
  * showing.
@@ -23,7 +25,7 @@ public class FloorFilterPopup extends PopupWindow {
         super();
         activity = a;
         LayoutInflater inflater = (LayoutInflater) a.getSystemService(a.LAYOUT_INFLATER_SERVICE);
-        contentView = inflater.inflate(2130903097, null);
+        contentView = inflater.inflate(R.layout.more_popup_dialog, null);
         a.getWindowManager().getDefaultDisplay().getHeight();
         int w = a.getWindowManager().getDefaultDisplay().getWidth();
 
@@ -37,7 +39,7 @@ public class FloorFilterPopup extends PopupWindow {
         // A transparent background drawable is set so that touches outside can dismiss the window.
         ColorDrawable dw = new ColorDrawable(0x00000000);
         setBackgroundDrawable(dw);
-        setAnimationStyle(2131099649);
+        setAnimationStyle(R.style.AnimationPreview);
     }
 
     /**
@@ -54,25 +56,25 @@ public class FloorFilterPopup extends PopupWindow {
         // Any other mode leaves all five visibilities unchanged.
         switch (mode) {
             case 1:
-                contentView.findViewById(2131493144).setVisibility(View.GONE);
-                contentView.findViewById(2131493145).setVisibility(View.GONE);
-                contentView.findViewById(2131493146).setVisibility(View.GONE);
-                contentView.findViewById(2131493147).setVisibility(View.VISIBLE);
-                contentView.findViewById(2131493148).setVisibility(View.GONE);
+                contentView.findViewById(R.id.filter_action).setVisibility(View.GONE);
+                contentView.findViewById(R.id.set_portrait_action).setVisibility(View.GONE);
+                contentView.findViewById(R.id.edit_topic_action).setVisibility(View.GONE);
+                contentView.findViewById(R.id.delete_image_action).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.sms_action).setVisibility(View.GONE);
                 break;
             case 2:
-                contentView.findViewById(2131493144).setVisibility(View.VISIBLE);
-                contentView.findViewById(2131493145).setVisibility(View.VISIBLE);
-                contentView.findViewById(2131493146).setVisibility(View.GONE);
-                contentView.findViewById(2131493147).setVisibility(View.VISIBLE);
-                contentView.findViewById(2131493148).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.filter_action).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.set_portrait_action).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.edit_topic_action).setVisibility(View.GONE);
+                contentView.findViewById(R.id.delete_image_action).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.sms_action).setVisibility(View.VISIBLE);
                 break;
             case 3:
-                contentView.findViewById(2131493144).setVisibility(View.VISIBLE);
-                contentView.findViewById(2131493145).setVisibility(View.VISIBLE);
-                contentView.findViewById(2131493146).setVisibility(View.VISIBLE);
-                contentView.findViewById(2131493147).setVisibility(View.VISIBLE);
-                contentView.findViewById(2131493148).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.filter_action).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.set_portrait_action).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.edit_topic_action).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.delete_image_action).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.sms_action).setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -81,11 +83,11 @@ public class FloorFilterPopup extends PopupWindow {
      * One listener serves all five items, so it must branch on the clicked view's id.
      */
     public void setFilterClickListener(View.OnClickListener listener) {
-        contentView.findViewById(2131493144).setOnClickListener(listener);
-        contentView.findViewById(2131493145).setOnClickListener(listener);
-        contentView.findViewById(2131493146).setOnClickListener(listener);
-        contentView.findViewById(2131493147).setOnClickListener(listener);
-        contentView.findViewById(2131493148).setOnClickListener(listener);
+        contentView.findViewById(R.id.filter_action).setOnClickListener(listener);
+        contentView.findViewById(R.id.set_portrait_action).setOnClickListener(listener);
+        contentView.findViewById(R.id.edit_topic_action).setOnClickListener(listener);
+        contentView.findViewById(R.id.delete_image_action).setOnClickListener(listener);
+        contentView.findViewById(R.id.sms_action).setOnClickListener(listener);
     }
 
     public void toggle(View view) {
@@ -110,10 +112,10 @@ public class FloorFilterPopup extends PopupWindow {
     public boolean toggleShowAll() {
         showAll = !showAll;
         if (showAll) {
-            TextView tv = (TextView) contentView.findViewById(2131493144);
+            TextView tv = (TextView) contentView.findViewById(R.id.filter_action);
             tv.setText("查看全部");
         } else {
-            TextView tv = (TextView) contentView.findViewById(2131493144);
+            TextView tv = (TextView) contentView.findViewById(R.id.filter_action);
             tv.setText("只看楼主");
         }
         return showAll;

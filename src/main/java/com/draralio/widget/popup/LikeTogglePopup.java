@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.draralio.shopping.R;
+
 public class LikeTogglePopup extends BasePopup {
     private View.OnClickListener clickListener;
     private Button likeButton;
@@ -20,14 +22,14 @@ public class LikeTogglePopup extends BasePopup {
      */
     @Override
     public View createContentView() {
-        View content = LayoutInflater.from(activity).inflate(2130903131, null);
+        View content = LayoutInflater.from(activity).inflate(R.layout.popup_item_click, null);
 
-        likeButton = (Button) content.findViewById(2131493119);
-        Button action1Btn = (Button) content.findViewById(2131493121);
-        secondaryButton = (Button) content.findViewById(2131492944);
-        Button extraButton = (Button) content.findViewById(2131493148);
-        Button dismissBtn = (Button) content.findViewById(2131493235);
-        LinearLayout blank = (LinearLayout) content.findViewById(2131493245);
+        likeButton = (Button) content.findViewById(R.id.author_name_action);
+        Button action1Btn = (Button) content.findViewById(R.id.reply_content_action);
+        secondaryButton = (Button) content.findViewById(R.id.photo_action);
+        Button extraButton = (Button) content.findViewById(R.id.sms_action);
+        Button dismissBtn = (Button) content.findViewById(R.id.popup_cancel);
+        LinearLayout blank = (LinearLayout) content.findViewById(R.id.menu_blank);
 
         blank.setOnClickListener(new LikeCloseListener(this));
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.draralio.shopping.R;
+
 public class SecondaryActionPopup extends BasePopup {
     private View.OnClickListener clickListener;
 
@@ -18,11 +20,11 @@ public class SecondaryActionPopup extends BasePopup {
      */
     @Override
     public View createContentView() {
-        View content = LayoutInflater.from(activity).inflate(2130903127, null);
+        View content = LayoutInflater.from(activity).inflate(R.layout.popup_delete_topic, null);
 
-        Button actionBtn = (Button) content.findViewById(2131493234);
-        Button dismissBtn = (Button) content.findViewById(2131493235);
-        LinearLayout blank = (LinearLayout) content.findViewById(2131493233);
+        Button actionBtn = (Button) content.findViewById(R.id.delete_topic_action);
+        Button dismissBtn = (Button) content.findViewById(R.id.popup_cancel);
+        LinearLayout blank = (LinearLayout) content.findViewById(R.id.popup_blank);
 
         blank.setOnClickListener(new SecondaryCloseListener(this));
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.draralio.shopping.R;
+
 public class SimpleActionPopup extends BasePopup {
     private View.OnClickListener clickListener;
 
@@ -19,12 +21,12 @@ public class SimpleActionPopup extends BasePopup {
      */
     @Override
     public View createContentView() {
-        View content = LayoutInflater.from(activity).inflate(2130903134, null);
+        View content = LayoutInflater.from(activity).inflate(R.layout.popup_wx_share, null);
 
-        Button firstBtn = (Button) content.findViewById(2131493251);
-        Button secondBtn = (Button) content.findViewById(2131493252);
-        Button dismissBtn = (Button) content.findViewById(2131493235);
-        LinearLayout blank = (LinearLayout) content.findViewById(2131493245);
+        Button firstBtn = (Button) content.findViewById(R.id.share_to_session_button);
+        Button secondBtn = (Button) content.findViewById(R.id.share_to_timeline_button);
+        Button dismissBtn = (Button) content.findViewById(R.id.popup_cancel);
+        LinearLayout blank = (LinearLayout) content.findViewById(R.id.menu_blank);
 
         blank.setOnClickListener(new SimpleCloseListener(this));
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.draralio.shopping.R;
+
 public class ToggleActionPopup extends BasePopup {
     private View.OnClickListener clickListener;
     private LinearLayout extraContainer;
@@ -21,14 +23,14 @@ public class ToggleActionPopup extends BasePopup {
      */
     @Override
     public View createContentView() {
-        View content = LayoutInflater.from(activity).inflate(2130903129, null);
+        View content = LayoutInflater.from(activity).inflate(R.layout.popup_edit_pic, null);
 
-        Button action1Btn = (Button) content.findViewById(2131493237);
-        Button action2Btn = (Button) content.findViewById(2131493238);
-        extraButton = (Button) content.findViewById(2131493240);
-        extraContainer = (LinearLayout) content.findViewById(2131493239);
-        Button dismissBtn = (Button) content.findViewById(2131493235);
-        LinearLayout blank = (LinearLayout) content.findViewById(2131493233);
+        Button action1Btn = (Button) content.findViewById(R.id.choose_picture_action);
+        Button action2Btn = (Button) content.findViewById(R.id.take_photo_action);
+        extraButton = (Button) content.findViewById(R.id.btnZero);
+        extraContainer = (LinearLayout) content.findViewById(R.id.extra_container);
+        Button dismissBtn = (Button) content.findViewById(R.id.popup_cancel);
+        LinearLayout blank = (LinearLayout) content.findViewById(R.id.popup_blank);
 
         blank.setOnClickListener(new ToggleCloseListener(this));
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.draralio.shopping.R;
+
 public class TripleActionPopup extends BasePopup {
     private View.OnClickListener clickListener;
 
@@ -19,13 +21,13 @@ public class TripleActionPopup extends BasePopup {
      */
     @Override
     public View createContentView() {
-        View content = LayoutInflater.from(activity).inflate(2130903130, null);
+        View content = LayoutInflater.from(activity).inflate(R.layout.popup_edit_sex, null);
 
-        Button action1Btn = (Button) content.findViewById(2131493242);
-        Button action2Btn = (Button) content.findViewById(2131493243);
-        Button action3Btn = (Button) content.findViewById(2131493244);
-        Button dismissBtn = (Button) content.findViewById(2131493235);
-        LinearLayout blank = (LinearLayout) content.findViewById(2131493241);
+        Button action1Btn = (Button) content.findViewById(R.id.secret_radio);
+        Button action2Btn = (Button) content.findViewById(R.id.male_radio);
+        Button action3Btn = (Button) content.findViewById(R.id.female_radio);
+        Button dismissBtn = (Button) content.findViewById(R.id.popup_cancel);
+        LinearLayout blank = (LinearLayout) content.findViewById(R.id.sex_blank);
 
         blank.setOnClickListener(new TripleCloseListener(this));
 
