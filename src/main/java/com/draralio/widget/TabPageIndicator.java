@@ -54,8 +54,8 @@ public class TabPageIndicator extends LinearLayout {
             for (int i = 1; i < count; i++) {
                 // Add spacing view
                 View space = new View(getContext());
-                // -1 is MATCH_PARENT, so each spacer takes the row's full height.
-                addView(space, new LinearLayout.LayoutParams(left, -1));
+                // Each spacer takes the row's full height.
+                addView(space, new LinearLayout.LayoutParams(left, LinearLayout.LayoutParams.MATCH_PARENT));
                 ImageView soImage2 = new ImageView(getContext());
                 soImage2.setBackgroundResource(R.drawable.selector_bg_dot);
                 addView(soImage2);

@@ -1,6 +1,8 @@
 package com.draralio.widget.popup;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -24,7 +26,7 @@ public class FloorFilterPopup extends PopupWindow {
     public FloorFilterPopup(Activity a) {
         super();
         activity = a;
-        LayoutInflater inflater = (LayoutInflater) a.getSystemService(a.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.more_popup_dialog, null);
         a.getWindowManager().getDefaultDisplay().getHeight();
         int w = a.getWindowManager().getDefaultDisplay().getWidth();
@@ -37,7 +39,7 @@ public class FloorFilterPopup extends PopupWindow {
         setOutsideTouchable(true);
         update();
         // A transparent background drawable is set so that touches outside can dismiss the window.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.AnimationPreview);
     }
