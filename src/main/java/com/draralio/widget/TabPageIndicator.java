@@ -44,10 +44,10 @@ public class TabPageIndicator extends LinearLayout {
             setVisibility(View.VISIBLE);
             final int left = AppInfoUtils.dip2px(getContext(), 5);
             // Add first indicator
-            ImageView soImage = new ImageView(getContext());
-            soImage.setBackgroundResource(R.drawable.selector_bg_dot);
-            addView(soImage);
-            indicators.add(soImage);
+            ImageView firstDot = new ImageView(getContext());
+            firstDot.setBackgroundResource(R.drawable.selector_bg_dot);
+            addView(firstDot);
+            indicators.add(firstDot);
 
             // Dots are separated by 5dp spacer views, so there are 2*count-1 children. indicators
             // holds only the dots, which keeps its index equal to the page index.
@@ -56,19 +56,19 @@ public class TabPageIndicator extends LinearLayout {
                 View space = new View(getContext());
                 // Each spacer takes the row's full height.
                 addView(space, new LinearLayout.LayoutParams(left, LinearLayout.LayoutParams.MATCH_PARENT));
-                ImageView soImage2 = new ImageView(getContext());
-                soImage2.setBackgroundResource(R.drawable.selector_bg_dot);
-                addView(soImage2);
-                indicators.add(soImage2);
+                ImageView dot = new ImageView(getContext());
+                dot.setBackgroundResource(R.drawable.selector_bg_dot);
+                addView(dot);
+                indicators.add(dot);
             }
             setSelectIndicator(0);
         }
     }
     public void setSelectIndicator(int position) {
         for (int i = 0; i < indicators.size(); i++) {
-            View childAt = indicators.get(i);
+            View dot = indicators.get(i);
             // At most one dot is selected. A position outside 0..size-1 deselects them all.
-            childAt.setSelected(i == position);
+            dot.setSelected(i == position);
         }
     }
 

@@ -62,8 +62,8 @@ public class ViewPagerScheduler extends RelativeLayout implements ViewPager.OnPa
     }
 
     private View getView(Goods good){
-        View inflate = View.inflate(context, R.layout.viewpager_item, null);
-        NetworkRoundedImageView image = (NetworkRoundedImageView) inflate.findViewById(R.id.viewpager_item_image);
+        View page = View.inflate(context, R.layout.viewpager_item, null);
+        NetworkRoundedImageView image = (NetworkRoundedImageView) page.findViewById(R.id.viewpager_item_image);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         image.setDefaultImageResId(R.drawable.aaa);
         image.setErrorImageResId(R.drawable.aaa);
@@ -72,9 +72,9 @@ public class ViewPagerScheduler extends RelativeLayout implements ViewPager.OnPa
         }
         
         // onClick casts this tag back to Goods, so every page view must carry one.
-        inflate.setTag(good);
-        inflate.setOnClickListener(this);
-        return inflate;
+        page.setTag(good);
+        page.setOnClickListener(this);
+        return page;
     }
 
     private void init(Context context) {
@@ -160,22 +160,22 @@ public class ViewPagerScheduler extends RelativeLayout implements ViewPager.OnPa
                 context.startActivity(intent);
                 sendStatBroadcast("", good.getTitle());
             } else if (good.getLinkType().equals("2")) {
-                Intent detailIntent = new Intent();
-                detailIntent.setAction("com.draralio.shopping.shop");
-                detailIntent.putExtra("cat", good.getLinkTypeId());
-                detailIntent.putExtra("category_name", good.getTitle());
-                context.sendBroadcast(detailIntent);
+                Intent shopIntent = new Intent();
+                shopIntent.setAction("com.draralio.shopping.shop");
+                shopIntent.putExtra("cat", good.getLinkTypeId());
+                shopIntent.putExtra("category_name", good.getTitle());
+                context.sendBroadcast(shopIntent);
                 sendStatBroadcast(good.getTitle(), "");
             }
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -61,8 +61,8 @@ public class LikeTogglePopup extends BasePopup {
      * Only the exact string "1" selects the first label; null or any other value selects the
      * second.
      */
-    public void setLikeState(String eapraiseval) {
-        if ("1".equals(eapraiseval))
+    public void setLikeState(String praiseState) {
+        if ("1".equals(praiseState))
             likeButton.setText("不赞了");
         else
             likeButton.setText("赞");
