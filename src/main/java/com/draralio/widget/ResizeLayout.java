@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 /**
  * Layout that reports its size changes (for example the soft keyboard taking room) to a
- * ScrollViewListener as (w, h, oldw, oldh).
+ * OnResizeListener as (w, h, oldw, oldh).
  */
 public class ResizeLayout extends LinearLayout {
-    private ScrollViewListener resizeListener;
+    private OnResizeListener resizeListener;
 
     public ResizeLayout(Context context) {
         super(context);
@@ -19,7 +19,7 @@ public class ResizeLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setOnResizeListener(ScrollViewListener listener) {
+    public void setOnResizeListener(OnResizeListener listener) {
         this.resizeListener = listener;
     }
 
@@ -27,7 +27,7 @@ public class ResizeLayout extends LinearLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (resizeListener != null) {
-            resizeListener.onScrollChanged(w, h, oldw, oldh);
+            resizeListener.onSizeChanged(w, h, oldw, oldh);
         }
     }
 }

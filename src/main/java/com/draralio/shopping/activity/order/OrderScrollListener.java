@@ -2,9 +2,9 @@ package com.draralio.shopping.activity.order;
 
 import android.os.Message;
 
-import com.draralio.widget.ScrollViewListener;
+import com.draralio.widget.OnResizeListener;
 
-class OrderScrollListener implements ScrollViewListener {
+class OrderScrollListener implements OnResizeListener {
 
     final OrderActivity activity;
 
@@ -13,7 +13,7 @@ class OrderScrollListener implements ScrollViewListener {
     }
 
     @Override
-    public void onScrollChanged(int x, int y, int oldX, int oldY) {
+    public void onSizeChanged(int x, int y, int oldX, int oldY) {
         // arg1 1 shows the address bar, 2 hides it
         int arg = 1;
         // Scrolling toward the top hides the bar. Scrolling down or an unchanged y keeps it shown.
