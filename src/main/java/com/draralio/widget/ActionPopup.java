@@ -41,8 +41,7 @@ public class ActionPopup {
      * Runs once, so the content view and its click handlers are fixed after this.
      */
     private void initPopup() {
-        View v = createView();
-        popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow = new PopupWindow(createView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);

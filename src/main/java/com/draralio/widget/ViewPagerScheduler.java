@@ -93,8 +93,7 @@ public class ViewPagerScheduler extends RelativeLayout implements ViewPager.OnPa
         // The adapter is created only on the first refresh. Later refreshes keep it and refill
         // views in place.
         if (viewPager.getAdapter() == null) {
-            PageAdapter pageAdapter = new PageAdapter(this);
-            viewPager.setAdapter(pageAdapter);
+            viewPager.setAdapter(new PageAdapter(this));
         }
         viewPager.setCurrentItem(currentPosition);
         tabIndicator.setSelectIndicator(currentPosition);
@@ -138,8 +137,7 @@ public class ViewPagerScheduler extends RelativeLayout implements ViewPager.OnPa
     }
 
     public void initViewPagerH(int width, int height) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-        viewPager.setLayoutParams(params);
+        viewPager.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
     }
 
     @Override

@@ -34,8 +34,7 @@ public abstract class BasePopup {
      * Calls createContentView once, so subclass fields set there stay null until the first show.
      */
     private void initPopup() {
-        View v = createContentView();
-        popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow = new PopupWindow(createContentView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);

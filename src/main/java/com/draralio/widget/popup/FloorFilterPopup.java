@@ -39,8 +39,7 @@ public class FloorFilterPopup extends PopupWindow {
         setOutsideTouchable(true);
         update();
         // A transparent background drawable is set so that touches outside can dismiss the window.
-        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.AnimationPreview);
     }
 
