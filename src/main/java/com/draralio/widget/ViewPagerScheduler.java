@@ -79,7 +79,7 @@ public class ViewPagerScheduler extends RelativeLayout implements ViewPager.OnPa
 
     private void init(Context context) {
         this.context = context;
-        // Inflated without a parent. refreshDate attaches it only while this layout has no
+        // Inflated without a parent. refreshData attaches it only while this layout has no
         // children, so it is added once.
         container = (RelativeLayout) View.inflate(context, R.layout.widget_viewpager_indicator, null);
         viewPager = (ViewPager) container.findViewById(R.id.viewPager);
@@ -132,7 +132,7 @@ public class ViewPagerScheduler extends RelativeLayout implements ViewPager.OnPa
         return interval;
     }
 
-    public ViewPager getmViewPager() {
+    public ViewPager getViewPager() {
         return viewPager;
     }
 
@@ -186,7 +186,7 @@ public class ViewPagerScheduler extends RelativeLayout implements ViewPager.OnPa
         tabIndicator.setSelectIndicator(currentPosition);
     }
 
-    public void refreshDate(List<Goods> goods) {
+    public void refreshData(List<Goods> goods) {
         // Null or empty input only zeroes pageCount. Old views, dots and any queued scroll message
         // are left untouched.
         if (goods == null || goods.size() <= 0) {

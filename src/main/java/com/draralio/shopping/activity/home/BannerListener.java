@@ -15,7 +15,7 @@ class BannerListener implements Response.Listener<GoodsList> {
 	 * The banner is assigned before its request is sent, so it is already set when this runs.
 	 */
 	public void handleGoods(GoodsList goodsList) {
-		owner.banner.refreshDate(goodsList.getGoods());
+		owner.banner.refreshData(goodsList.getGoods());
 	}
 
 	@Override
