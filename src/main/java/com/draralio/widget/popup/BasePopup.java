@@ -25,8 +25,8 @@ public abstract class BasePopup {
     LinearLayout container;
     private List<CheckBox> checkBoxes = new ArrayList<CheckBox>();
 
-    public BasePopup(Activity a, LinearLayout container) {
-        this.activity = a;
+    public BasePopup(Activity activity, LinearLayout container) {
+        this.activity = activity;
         this.container = container;
     }
 

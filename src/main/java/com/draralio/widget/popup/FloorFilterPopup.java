@@ -23,13 +23,13 @@ public class FloorFilterPopup extends PopupWindow {
     private View contentView;
     private boolean showAll = false;
 
-    public FloorFilterPopup(Activity a) {
+    public FloorFilterPopup(Activity activity) {
         super();
-        activity = a;
-        LayoutInflater inflater = (LayoutInflater) a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.activity = activity;
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.more_popup_dialog, null);
-        a.getWindowManager().getDefaultDisplay().getHeight();
-        int w = a.getWindowManager().getDefaultDisplay().getWidth();
+        activity.getWindowManager().getDefaultDisplay().getHeight();
+        int w = activity.getWindowManager().getDefaultDisplay().getWidth();
 
         setContentView(contentView);
         // For example, a 1080-pixel-wide display gives a 540-pixel-wide popup.
