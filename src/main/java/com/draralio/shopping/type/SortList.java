@@ -10,14 +10,14 @@ public class SortList extends ErrorInfo{//分类
 	 * Filled from the JSON "result" array; null when that key is absent.
 	 */
 	@SerializedName("result")
-	private List<SortCard> shortList;
+	private List<SortCard> sortList;
 
-	public List<SortCard> getShortList() {
-		return shortList;
+	public List<SortCard> getSortList() {
+		return sortList;
 	}
 
-	public void setShortList(List<SortCard> shortList) {
-		this.shortList = shortList;
+	public void setSortList(List<SortCard> sortList) {
+		this.sortList = sortList;
 	}
 	
 }
