@@ -536,7 +536,7 @@ public class CartFragment extends BaseNavigationFragment
 			Bundle savedInstanceState) {
 		this.inflater=inflater;
 		rootView = inflater.inflate(R.layout.activity_cart, null);
-		setupNavigationBar(rootView, 2131492919);
+		setupNavigationBar(rootView, R.id.navigation_bar_ex);
 	    setTitle2("");
 		addRightTextButton(new EditToggleListener(this), "");
 		return rootView;
