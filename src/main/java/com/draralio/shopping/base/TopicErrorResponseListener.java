@@ -37,6 +37,6 @@ class TopicErrorResponseListener implements Response.ErrorListener
       fragment.emptyView.getLayoutParams().height = fragment.pager
         .getLayoutParams().height;
     }
-    Toast.makeText(fragment.getActivity(), "", 0);
+    Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT);
   }
 }

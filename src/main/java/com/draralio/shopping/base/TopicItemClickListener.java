@@ -23,7 +23,7 @@ class TopicItemClickListener
     Intent localIntent = new Intent(this.fragment.getActivity(), BrowseTopicActivity.class);
     localIntent.putExtra("topic", (TopicList.Topic)this.fragment.topicAdapter.getItem(paramInt - 1));
     localIntent.putExtra("groupInfo", this.fragment.group);
-    localIntent.addFlags(67108864);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     this.fragment.getActivity().startActivity(localIntent);
   }
 }

@@ -171,9 +171,8 @@ public class TopicListFragment extends Fragment implements XListViewListener {
         listView.setAdapter(topicAdapter);
         topicAdapter.setListener(new TopicListAdapterListener(this));
 
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        listView.setVisibility(0);
-        emptyView.setVisibility(8);
+        listView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
 
         // Starts with load-more off and pull-to-refresh on.
         listView.setPullLoadEnable(false);
