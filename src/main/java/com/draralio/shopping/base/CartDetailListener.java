@@ -12,18 +12,18 @@ class CartDetailListener
 final CartFragment owner;
 
 
-  CartDetailListener(CartFragment paramCartFragment, String paramString)
+  CartDetailListener(CartFragment owner, String value)
   {
-    this.owner = paramCartFragment;
-    this.value = paramString;
+    this.owner = owner;
+    this.value = value;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Intent localIntent = new Intent(this.owner.activity, DetailActivity.class);
-    localIntent.putExtra("", this.value);
-    this.owner.startActivity(localIntent);
+    Intent intent = new Intent(this.owner.activity, DetailActivity.class);
+    intent.putExtra("", this.value);
+    this.owner.startActivity(intent);
     this.owner.app.setValue("");
   }
 }

@@ -73,34 +73,34 @@ public class CartFragment extends BaseNavigationFragment
 
 	public CartFragment(){cartDao = ApiClient.getInstance(getActivity());}
 	
-    int computePrice(ShopResult paramShopResult)
+    int computePrice(ShopResult shopResult)
     {
-      int i = 0;
+      int price = 0;
       try
       {
-        int j = Integer.parseInt(paramShopResult.getNum());
-        i = j * Integer.parseInt(paramShopResult.getTypePirze());
-        return i;
+        int quantity = Integer.parseInt(shopResult.getNum());
+        price = quantity * Integer.parseInt(shopResult.getTypePirze());
+        return price;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
-      return i;
+      return price;
     }
 
-    int multiplyPrice(String paramString1, String paramString2)
+    int multiplyPrice(String quantityText, String unitPriceText)
     {
-      int i = 0;
+      int price = 0;
       try
       {
-        int j = Integer.parseInt(paramString1);
-        i = j * Integer.parseInt(paramString2);
-        return i;
+        int quantity = Integer.parseInt(quantityText);
+        price = quantity * Integer.parseInt(unitPriceText);
+        return price;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
-      return i;
+      return price;
     }
 
     /**
@@ -524,10 +524,10 @@ public class CartFragment extends BaseNavigationFragment
 		bindSubmitButton();
 	}
 	@Override
-    public void onAttach(Activity paramActivity)
+    public void onAttach(Activity activity)
     {
-		super.onAttach(paramActivity);
-		this.activity=paramActivity;
+		super.onAttach(activity);
+		this.activity=activity;
 		this.app = (MiaiApplication)activity.getApplication();
     }
 	

@@ -14,21 +14,21 @@ class CartItemClickListener
   final CartFragment owner;
   final ShopInfo.ShopResult shopResult;
 
-  CartItemClickListener(CartFragment paramCartFragment, ShopInfo.ShopResult paramShopResult, CheckBox paramCheckBox) 
+  CartItemClickListener(CartFragment owner, ShopInfo.ShopResult shopResult, CheckBox checkBox) 
   {
-    this.owner = paramCartFragment;
-    this.shopResult = paramShopResult;
-    this.checkBox = paramCheckBox;
+    this.owner = owner;
+    this.shopResult = shopResult;
+    this.checkBox = checkBox;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (this.owner.rightText.getText().equals(""))
     {
-      Intent localIntent = new Intent(this.owner.activity, DetailActivity.class);
-      localIntent.putExtra("", this.shopResult.getId());
-      this.owner.startActivity(localIntent);
+      Intent intent = new Intent(this.owner.activity, DetailActivity.class);
+      intent.putExtra("", this.shopResult.getId());
+      this.owner.startActivity(intent);
       return;
     }
     this.checkBox.setChecked(!this.checkBox.isChecked());

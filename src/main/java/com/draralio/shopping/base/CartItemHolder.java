@@ -97,7 +97,7 @@ class CartItemHolder
       {
         this.quantity = Integer.parseInt(this.shopResult.getNum());
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // keep the current quantity when the stored one is not a number
       }

@@ -8,14 +8,14 @@ class DecreaseClickListener
   final CartItemHolder owner;
   final int position;
 
-  DecreaseClickListener(CartItemHolder paramItemHolder, int paramInt)
+  DecreaseClickListener(CartItemHolder owner, int position)
   {
-    this.owner = paramItemHolder;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (this.owner.quantity > 1)
     {

@@ -7,13 +7,13 @@ class EditModeToggleListener
 {
   final CartFragment owner;
 
-  EditModeToggleListener(CartFragment paramCartFragment)
+  EditModeToggleListener(CartFragment owner)
   {
-    this.owner = paramCartFragment;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.owner.allChecked = (!this.owner.allChecked);
     this.owner.setAllChecked(this.owner.allChecked);

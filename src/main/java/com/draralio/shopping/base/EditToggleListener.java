@@ -7,13 +7,13 @@ class EditToggleListener
 {
   final CartFragment owner;
 
-  EditToggleListener(CartFragment paramCartFragment)
+  EditToggleListener(CartFragment owner)
   {
-    this.owner = paramCartFragment;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (this.owner.rightText.getText().equals(""))
     {

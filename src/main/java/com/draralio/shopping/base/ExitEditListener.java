@@ -7,13 +7,13 @@ class ExitEditListener
 {
   final CartFragment owner;
 
-  ExitEditListener(CartFragment paramCartFragment)
+  ExitEditListener(CartFragment owner)
   {
-    this.owner = paramCartFragment;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (this.owner.leftText.getText().equals(""))
     {

@@ -8,16 +8,16 @@ class FindGoodsListener
 {
   final CartFragment owner;
 
-  FindGoodsListener(CartFragment paramCartFragment)
+  FindGoodsListener(CartFragment owner)
   {
-    this.owner = paramCartFragment;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Intent localIntent = new Intent();
-    localIntent.setAction("com.draralio.shopping.buy.find");
-    this.owner.activity.sendBroadcast(localIntent);
+    Intent intent = new Intent();
+    intent.setAction("com.draralio.shopping.buy.find");
+    this.owner.activity.sendBroadcast(intent);
   }
 }

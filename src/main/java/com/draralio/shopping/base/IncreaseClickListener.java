@@ -7,13 +7,13 @@ class IncreaseClickListener
 {
   final CartItemHolder owner;
 
-  IncreaseClickListener(CartItemHolder paramItemHolder)
+  IncreaseClickListener(CartItemHolder owner)
   {
-    this.owner = paramItemHolder;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
 	  this.owner.quantity++;
     this.owner.quantityInput.setText("" + this.owner.quantity);

@@ -15,13 +15,13 @@ class SettleClickListener
 {
   final CartFragment owner;
 
-  SettleClickListener(CartFragment paramCartFragment)
+  SettleClickListener(CartFragment owner)
   {
-    this.owner = paramCartFragment;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (this.owner.settleButton.getText().toString().contains(""))
     {
@@ -29,11 +29,11 @@ class SettleClickListener
       {
         if (TextUtils.isEmpty(AppState.loginToken))
         {
-          Bundle localBundle = new Bundle();
-          GoAfterLogin localGoAfterLogin = new GoAfterLogin(MainActivity.class);
-          localGoAfterLogin.extras.putString("tag", "");
-          localBundle.putParcelable(GoAfterLogin.simpleName, localGoAfterLogin);
-          AppUtils.startActivity(this.owner.activity, LoginActivity.class, localBundle);
+          Bundle bundle = new Bundle();
+          GoAfterLogin goAfterLogin = new GoAfterLogin(MainActivity.class);
+          goAfterLogin.extras.putString("tag", "");
+          bundle.putParcelable(GoAfterLogin.simpleName, goAfterLogin);
+          AppUtils.startActivity(this.owner.activity, LoginActivity.class, bundle);
         }
         else
         {

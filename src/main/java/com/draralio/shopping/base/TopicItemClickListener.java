@@ -12,18 +12,18 @@ class TopicItemClickListener
 {
   final TopicListFragment fragment;
 
-  TopicItemClickListener(TopicListFragment paramTopicListFragment)
+  TopicItemClickListener(TopicListFragment fragment)
   {
-    this.fragment = paramTopicListFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(this.fragment.getActivity(), BrowseTopicActivity.class);
-    localIntent.putExtra("topic", (TopicList.Topic)this.fragment.topicAdapter.getItem(paramInt - 1));
-    localIntent.putExtra("groupInfo", this.fragment.group);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    this.fragment.getActivity().startActivity(localIntent);
+    Intent intent = new Intent(this.fragment.getActivity(), BrowseTopicActivity.class);
+    intent.putExtra("topic", (TopicList.Topic)this.fragment.topicAdapter.getItem(position - 1));
+    intent.putExtra("groupInfo", this.fragment.group);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    this.fragment.getActivity().startActivity(intent);
   }
 }

@@ -7,13 +7,13 @@ class UpdateSelectionListener
 {
   final CartFragment owner;
 
-  UpdateSelectionListener(CartFragment paramCartFragment)
+  UpdateSelectionListener(CartFragment owner)
   {
-    this.owner = paramCartFragment;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.owner.updateSelection();
   }
