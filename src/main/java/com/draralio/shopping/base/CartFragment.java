@@ -365,7 +365,7 @@ public class CartFragment extends BaseNavigationFragment
 		Iterator<ShopResult> iter = shopResults.iterator();
         while (iter.hasNext())
         {
-            ShopResult result = (ShopResult)iter.next();
+            ShopResult result = iter.next();
             int shopPosition = shopResults.indexOf(result);
             addItemView(listLayout, result, shopPosition);
         }
@@ -444,7 +444,7 @@ public class CartFragment extends BaseNavigationFragment
 		Iterator<ShopResult> iter = shopResults.iterator();
         while (iter.hasNext())
         {
-            ShopResult result = (ShopResult)iter.next();
+            ShopResult result = iter.next();
             int shopPosition = shopResults.indexOf(result);
             addItemView(listLayout, result,shopPosition);
         }
@@ -563,7 +563,7 @@ public class CartFragment extends BaseNavigationFragment
 			itemViews.clear();
 			Iterator<ShopResult> iter = shopResults.iterator();
 			while (iter.hasNext()) {
-				ShopResult result = (ShopResult) iter.next();
+				ShopResult result = iter.next();
 				int shopPosition = shopResults.indexOf(result);
 				addItemView(listLayout, result,shopPosition);
 			}

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.draralio.shopping.activity.circle.BrowseTopicActivity;
-import com.draralio.shopping.type.TopicList;
 
 class TopicItemClickListener
   implements AdapterView.OnItemClickListener
@@ -21,7 +20,7 @@ class TopicItemClickListener
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     Intent intent = new Intent(this.fragment.getActivity(), BrowseTopicActivity.class);
-    intent.putExtra("topic", (TopicList.Topic)this.fragment.topicAdapter.getItem(position - 1));
+    intent.putExtra("topic", this.fragment.topicAdapter.getItem(position - 1));
     intent.putExtra("groupInfo", this.fragment.group);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     this.fragment.getActivity().startActivity(intent);
