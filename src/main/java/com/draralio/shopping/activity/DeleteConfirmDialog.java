@@ -29,7 +29,7 @@ class DeleteConfirmDialog extends ConfirmDialog {
         } else {
             FragmentManager fm = activity.getSupportFragmentManager();
             CartFragment fmt = (CartFragment) fm.findFragmentByTag("购物车");
-            fmt.removeUnchecked();
+            fmt.removeChecked();
             activity.refreshCartBadge();
         }
     }

@@ -423,7 +423,7 @@ public class CartFragment extends BaseNavigationFragment
 	/**
      * Remove all checked items, keeping the unchecked ones
      */
-	public void removeUnchecked()
+	public void removeChecked()
 	{
 		List<ShopResult> list = new ArrayList<ShopResult>();
         Iterator<CartItemHolder> iter2 = itemViews.iterator();

@@ -10,7 +10,7 @@ public class BuyBar extends CartFragment {
 
     /** Deletes the checked goods (the delete dialog's confirm). */
     public void refreshCart() {
-        removeUnchecked();
+        removeChecked();
     }
 
     @Override
