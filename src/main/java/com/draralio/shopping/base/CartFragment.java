@@ -479,7 +479,7 @@ public class CartFragment extends BaseNavigationFragment
 	{
 		allChecked = true;
 		setAllChecked(allChecked);
-		selectAllBox.setOnClickListener(new EditModeToggleListener(this));//设置全选按钮的监听事件--全选和取消全选的切换
+		selectAllBox.setOnClickListener(new SelectAllToggleListener(this));//设置全选按钮的监听事件--全选和取消全选的切换
 	}
 	
 	 /**

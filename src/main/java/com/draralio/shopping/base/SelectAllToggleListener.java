@@ -2,12 +2,12 @@ package com.draralio.shopping.base;
 
 import android.view.View;
 
-class EditModeToggleListener
+class SelectAllToggleListener
   implements View.OnClickListener
 {
   final CartFragment owner;
 
-  EditModeToggleListener(CartFragment owner)
+  SelectAllToggleListener(CartFragment owner)
   {
     this.owner = owner;
   }
