@@ -239,9 +239,9 @@ public class CartFragment extends BaseNavigationFragment
 	 * 
 	 * @param parentView layout the item view is added to
 	 * @param result the cart entry to show
-	 * @param isLastItem position of the entry in the cart
+	 * @param position position of the entry in the cart
 	 */
-	public void addItemView(LinearLayout parentView,final ShopResult result,final int isLastItem)
+	public void addItemView(LinearLayout parentView,final ShopResult result,final int position)
 	{
 		final CartItemHolder itemHolder = new CartItemHolder(this);
 		final View view = inflater.inflate(R.layout.item_cart,null);
@@ -275,7 +275,7 @@ public class CartFragment extends BaseNavigationFragment
 		 } catch (Exception e) {
 		 }
 		// 设置更改商品个数的按钮
-		 itemHolder.bindButtons(view,isLastItem);
+		 itemHolder.bindButtons(view,position);
 		 itemHolder.setShopResult(result);
 		 itemHolder.priceView.setText(""+price1);
 		 itemHolder.quantityView.setText(""+result.getNum());
@@ -297,14 +297,14 @@ public class CartFragment extends BaseNavigationFragment
 		 view.setOnClickListener(new CartItemClickListener(this, result, checkBox));
 	        
 		 //设置各展示视图的头都的分隔线
-		 if(isLastItem==0){
+		 if(position==0){
 			 ll_card_margin.setVisibility(View.VISIBLE);
 		 }else{
 			 ll_card_margin.setVisibility(View.GONE);
 		 }
 		 
 		 //设置各展示视图的尾部的分隔线
-		 if(isLastItem!=shopResults.size()-1){
+		 if(position!=shopResults.size()-1){
 				int startX = AppUtils.dpToPx(activity, 35.0F);
 				int itemHeight = AppUtils.dpToPx(activity, 1.0F);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
@@ -403,14 +403,14 @@ public class CartFragment extends BaseNavigationFragment
 	
 	/**
 	 * Update the text of the "Buy Now" button to reflect the checked count
-	 * @param price number of checked items
+	 * @param count number of checked items
 	 */
-	public void updateSettleText(int price){
+	public void updateSettleText(int count){
 		if(settleButton.getText().toString().contains("")){
-   	    settleButton.setText(""+price+")");
+   	    settleButton.setText(""+count+")");
    	     settleButton.setBackgroundResource(R.drawable.tops_button_bg1);
    		}else{
-   	     settleButton.setText(""+price+")");
+   	     settleButton.setText(""+count+")");
    		 settleButton.setBackgroundResource(R.drawable.tops_button_bg);
    		}
 	}
