@@ -50,7 +50,7 @@ public class BaseNavigationFragment extends RoboFragment {
      */
     protected void addLeftButton(OnClickListener listener) {
         TextView view = (TextView) inflater.inflate(R.layout.item_back_button_ex, null);
-        view.setOnClickListener(new ForwardingClickListenerThree(listener));
+        view.setOnClickListener(new BackClickForwarder(listener));
         if (navigationBar != null) {
             navigationBar.setLeftView(view);
         }
@@ -63,7 +63,7 @@ public class BaseNavigationFragment extends RoboFragment {
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.item_text, null);
         leftText = (TextView) layout.findViewById(R.id.text);
         leftText.setText(text);
-        layout.setOnClickListener(new ForwardingClickListener(listener));
+        layout.setOnClickListener(new LeftTextClickForwarder(listener));
         if (navigationBar != null) {
             navigationBar.setLeftView(layout);
         }
@@ -95,7 +95,7 @@ public class BaseNavigationFragment extends RoboFragment {
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.item_text, null);
         rightText = (TextView) layout.findViewById(R.id.text);
         rightText.setText(text);
-        layout.setOnClickListener(new ForwardingClickListenerTwo(listener));
+        layout.setOnClickListener(new RightTextClickForwarder(listener));
         if (navigationBar != null) {
             navigationBar.setRightView(layout);
         }
@@ -143,10 +143,10 @@ public class BaseNavigationFragment extends RoboFragment {
     /**
      * Passes the current leftText, not the clicked view v. A null target is ignored.
      */
-    private class ForwardingClickListener implements OnClickListener {
+    private class LeftTextClickForwarder implements OnClickListener {
         private OnClickListener target;
 
-        public ForwardingClickListener(OnClickListener target) {
+        public LeftTextClickForwarder(OnClickListener target) {
             this.target = target;
 
         }
@@ -162,10 +162,10 @@ public class BaseNavigationFragment extends RoboFragment {
     /**
      * Same forwarding, using the current rightText.
      */
-    private class ForwardingClickListenerTwo implements OnClickListener {
+    private class RightTextClickForwarder implements OnClickListener {
         private OnClickListener target;
 
-        public ForwardingClickListenerTwo(OnClickListener target) {
+        public RightTextClickForwarder(OnClickListener target) {
             this.target = target;
 
         }
@@ -181,10 +181,10 @@ public class BaseNavigationFragment extends RoboFragment {
     /**
      * Used for the back button. It passes the tapped button.
      */
-    private class ForwardingClickListenerThree implements OnClickListener {
+    private class BackClickForwarder implements OnClickListener {
         private OnClickListener target;
 
-        public ForwardingClickListenerThree(OnClickListener target) {
+        public BackClickForwarder(OnClickListener target) {
             this.target = target;
         }
 
