@@ -22,7 +22,6 @@ public class GoodsClickListener implements View.OnClickListener {
         // The tag must be the Goods set in GoodsListAdapter.bindView, and any other tag fails the
         // cast.
         Goods goods = (Goods) v.getTag();
-        String html = goods.getWapDetailUrl();
 
         Intent intent = new Intent(adapter.context, DetailActivity.class);
         // The detail screen receives only the goods id, under the "id" extra.

@@ -91,8 +91,7 @@ public class GoodsListAdapter extends GenericListAdapter<Goods> {
             holder.reasonView.setText(reason);
         }
         // 折扣
-        String x = goods.getDiscount();
-        holder.discountView.setText(x);
+        holder.discountView.setText(goods.getDiscount());
         // The Goods is stored on the item view, and GoodsClickListener reads it back from this
         // tag.
         holder.itemView.setTag(goods);

@@ -116,10 +116,8 @@ public class OrderListAdapter<T> extends BaseAdapter {
         int int_state = AppUtils.toInt(state);
         // Without a pay type, both the pay-type and status texts keep what the layout gives them.
         if (!TextUtils.isEmpty(payType)) {
-            String pay_text = AppUtils.getPayTypeText(payType);
-            holder.payTypeView.setText(pay_text);
-            String status_text = AppUtils.getOrderStateText(int_state, payType);
-            holder.statusView.setText(status_text);
+            holder.payTypeView.setText(AppUtils.getPayTypeText(payType));
+            holder.statusView.setText(AppUtils.getOrderStateText(int_state, payType));
         }
 
         image.setImageUrl(order.getImageUrl(), imageLoader);
