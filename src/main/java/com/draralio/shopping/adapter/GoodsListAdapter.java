@@ -32,7 +32,7 @@ public class GoodsListAdapter extends GenericListAdapter<Goods> {
      * 创建商品view
      */
     @Override
-    protected View newView(int i, ViewGroup parent) {
+    protected View newView(int position, ViewGroup parent) {
 
         GoodsViewHolder holder = new GoodsViewHolder(this);
         // The holder is built here once per inflated row and then reused on every later bind of
@@ -55,10 +55,10 @@ public class GoodsListAdapter extends GenericListAdapter<Goods> {
     }
 
     @Override
-    protected void bindView(int i, View view, ViewGroup parent) {
+    protected void bindView(int position, View view, ViewGroup parent) {
 
         GoodsViewHolder holder = (GoodsViewHolder) view.getTag();
-        Goods goods = getItem(i);
+        Goods goods = getItem(position);
 
         // Both prices go through AppUtils.formatPrice and are then shown after the "￥" sign.
         String couponPrice = AppUtils.formatPrice(goods.getCouponPrice());

@@ -12,6 +12,6 @@ class MsgClickListener implements View.OnClickListener{
     }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 }

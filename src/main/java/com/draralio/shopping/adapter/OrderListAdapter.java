@@ -113,11 +113,11 @@ public class OrderListAdapter<T> extends BaseAdapter {
         String state = order.getState();
         // Parsed once, because getOrderStateText takes the state as an int together with the pay
         // type.
-        int int_state = AppUtils.toInt(state);
+        int stateCode = AppUtils.toInt(state);
         // Without a pay type, both the pay-type and status texts keep what the layout gives them.
         if (!TextUtils.isEmpty(payType)) {
             holder.payTypeView.setText(AppUtils.getPayTypeText(payType));
-            holder.statusView.setText(AppUtils.getOrderStateText(int_state, payType));
+            holder.statusView.setText(AppUtils.getOrderStateText(stateCode, payType));
         }
 
         image.setImageUrl(order.getImageUrl(), imageLoader);

@@ -33,7 +33,7 @@ public class TopicListAdapter extends GenericListAdapter<TopicList.Topic> {
     private BitmapLruCache cache;
     TopicActionListener listener;
 
-    private Context context2;
+    private Context context;
     public TopicListAdapter(Context context, ImageLoader imageLoader) {
         super(context);
         this.mInflater = (LayoutInflater) context.getSystemService(
@@ -43,7 +43,7 @@ public class TopicListAdapter extends GenericListAdapter<TopicList.Topic> {
         // Images are loaded through this adapter's own loader, built on the queue from
         // AppUtils.getRequestQueue.
         this.imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class TopicListAdapter extends GenericListAdapter<TopicList.Topic> {
             // drawable and no network load.
             if (Uri.parse(pictureUrl).getHost() == null) {
                 holder.pictureView.setVisibility(View.VISIBLE);
-                holder.pictureView.setImageDrawable(context2.getResources().getDrawable(R.drawable.default_holder_fetch_2_0));
+                holder.pictureView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_holder_fetch_2_0));
             } else {
                 holder.pictureView.setVisibility(View.VISIBLE);
                 holder.pictureView.setImageUrl(pictureUrl, imageLoader);
@@ -105,11 +105,11 @@ public class TopicListAdapter extends GenericListAdapter<TopicList.Topic> {
         // Only "0" means not praised. Any other value, null included, shows the liked icon and the
         // main color.
         if ("0".equals(details.getIsHasPraise())) {
-            holder.praiseIconView.setBackgroundDrawable(context2.getResources().getDrawable(R.drawable.icon_comment_like));
-            holder.praiseView.setTextColor(context2.getResources().getColor(R.color.grey2_color));
+            holder.praiseIconView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_comment_like));
+            holder.praiseView.setTextColor(context.getResources().getColor(R.color.grey2_color));
         } else {
-            holder.praiseIconView.setBackgroundDrawable(context2.getResources().getDrawable(R.drawable.icon_comment_liked));
-            holder.praiseView.setTextColor(context2.getResources().getColor(R.color.miai_main_color));
+            holder.praiseIconView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_comment_liked));
+            holder.praiseView.setTextColor(context.getResources().getColor(R.color.miai_main_color));
         }
 
         //list最后一项不显示分割线
