@@ -82,7 +82,7 @@ public class BaseNavigationFragment extends RoboFragment {
     /**
      * 标题文字以及颜色设置
      */
-    public void setTitle2(CharSequence title) {
+    public void setTitle(CharSequence title) {
         // Inflates a fresh title each call and replaces the middle view. Needs setupNavigationBar
         // first and an attached activity, since both are used without null checks.
         titleView = (TextView) inflater.inflate(R.layout.item_title_button_m, null);

@@ -537,7 +537,7 @@ public class CartFragment extends BaseNavigationFragment
 		this.inflater=inflater;
 		rootView = inflater.inflate(R.layout.activity_cart, null);
 		setupNavigationBar(rootView, R.id.navigation_bar_ex);
-	    setTitle2("");
+	    setTitle("");
 		addRightTextButton(new EditToggleListener(this), "");
 		return rootView;
 	}

@@ -256,7 +256,7 @@ public class CircleHomeFragment extends BaseNavigationFragment implements
 		setupNavigationBar(rootView, R.id.fragment_navigation_bar);
 		getNavigationBar().setBackgroundColor(Color.WHITE);
 
-		setTitle2("圈子");
+		setTitle("圈子");
 		return rootView;
 	}
 

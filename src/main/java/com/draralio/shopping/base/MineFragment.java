@@ -59,7 +59,7 @@ public class MineFragment extends BaseNavigationFragment {
 		
 		setupNavigationBar(rootView, R.id.fragment_navigation_bar);
 		getNavigationBar().setBackgroundColor(Color.WHITE);
-		setTitle2("我的");
+		setTitle("我的");
 		
 		
 		// 消息个数

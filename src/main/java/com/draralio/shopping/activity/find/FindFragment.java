@@ -161,7 +161,7 @@ public class FindFragment extends BaseNavigationFragment {
         this.inflater = inflater;
         View view = inflater.inflate(R.layout.find_tab_layout, null);
         setupNavigationBar(view, R.id.navigation_title_layout);
-        setTitle2("发现");
+        setTitle("发现");
         // requestManager must be set here, because onActivityCreated uses it for the adapter's
         // image loader and for the request.
         requestManager = ApiClient.getInstance(this.getActivity());

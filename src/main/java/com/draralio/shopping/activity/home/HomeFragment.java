@@ -133,7 +133,7 @@ public class HomeFragment extends BaseNavigationFragment {
 		contentLayout = (LinearLayout) view
 				.findViewById(R.id.shoppingHomeContentLayout);
 		setupNavigationBar(view, R.id.layout_title_bar);
-		setTitle2("密爱");
+		setTitle("密爱");
 		// The builders are created here because onActivityCreated, which runs after onCreateView,
 		// uses them.
 		bannerBuilder = new BannerAdvertBuilder(activity, requestHelper);
