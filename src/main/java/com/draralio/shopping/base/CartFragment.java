@@ -73,34 +73,34 @@ public class CartFragment extends BaseNavigationFragment
 
 	public CartFragment(){cartDao = ApiClient.getInstance(getActivity());}
 	
-    int computePrice(ShopResult paramShopResult)
+    int computePrice(ShopResult shopResult)
     {
-      int i = 0;
+      int price = 0;
       try
       {
-        int j = Integer.parseInt(paramShopResult.getNum());
-        i = j * Integer.parseInt(paramShopResult.getTypePirze());
-        return i;
+        int quantity = Integer.parseInt(shopResult.getNum());
+        price = quantity * Integer.parseInt(shopResult.getTypePirze());
+        return price;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
-      return i;
+      return price;
     }
 
-    int multiplyPrice(String paramString1, String paramString2)
+    int multiplyPrice(String quantityText, String unitPriceText)
     {
-      int i = 0;
+      int price = 0;
       try
       {
-        int j = Integer.parseInt(paramString1);
-        i = j * Integer.parseInt(paramString2);
-        return i;
+        int quantity = Integer.parseInt(quantityText);
+        price = quantity * Integer.parseInt(unitPriceText);
+        return price;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
-      return i;
+      return price;
     }
 
     /**
@@ -239,9 +239,9 @@ public class CartFragment extends BaseNavigationFragment
 	 * 
 	 * @param parentView layout the item view is added to
 	 * @param result the cart entry to show
-	 * @param isLastItem position of the entry in the cart
+	 * @param position position of the entry in the cart
 	 */
-	public void addItemView(LinearLayout parentView,final ShopResult result,final int isLastItem)
+	public void addItemView(LinearLayout parentView,final ShopResult result,final int position)
 	{
 		final CartItemHolder itemHolder = new CartItemHolder(this);
 		final View view = inflater.inflate(R.layout.item_cart,null);
@@ -275,7 +275,7 @@ public class CartFragment extends BaseNavigationFragment
 		 } catch (Exception e) {
 		 }
 		// 设置更改商品个数的按钮
-		 itemHolder.bindButtons(view,isLastItem);
+		 itemHolder.bindButtons(view,position);
 		 itemHolder.setShopResult(result);
 		 itemHolder.priceView.setText(""+price1);
 		 itemHolder.quantityView.setText(""+result.getNum());
@@ -297,14 +297,14 @@ public class CartFragment extends BaseNavigationFragment
 		 view.setOnClickListener(new CartItemClickListener(this, result, checkBox));
 	        
 		 //设置各展示视图的头都的分隔线
-		 if(isLastItem==0){
+		 if(position==0){
 			 ll_card_margin.setVisibility(View.VISIBLE);
 		 }else{
 			 ll_card_margin.setVisibility(View.GONE);
 		 }
 		 
 		 //设置各展示视图的尾部的分隔线
-		 if(isLastItem!=shopResults.size()-1){
+		 if(position!=shopResults.size()-1){
 				int startX = AppUtils.dpToPx(activity, 35.0F);
 				int itemHeight = AppUtils.dpToPx(activity, 1.0F);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
@@ -365,7 +365,7 @@ public class CartFragment extends BaseNavigationFragment
 		Iterator<ShopResult> iter = shopResults.iterator();
         while (iter.hasNext())
         {
-            ShopResult result = (ShopResult)iter.next();
+            ShopResult result = iter.next();
             int shopPosition = shopResults.indexOf(result);
             addItemView(listLayout, result, shopPosition);
         }
@@ -403,14 +403,14 @@ public class CartFragment extends BaseNavigationFragment
 	
 	/**
 	 * Update the text of the "Buy Now" button to reflect the checked count
-	 * @param price number of checked items
+	 * @param count number of checked items
 	 */
-	public void updateSettleText(int price){
+	public void updateSettleText(int count){
 		if(settleButton.getText().toString().contains("")){
-   	    settleButton.setText(""+price+")");
+   	    settleButton.setText(""+count+")");
    	     settleButton.setBackgroundResource(R.drawable.tops_button_bg1);
    		}else{
-   	     settleButton.setText(""+price+")");
+   	     settleButton.setText(""+count+")");
    		 settleButton.setBackgroundResource(R.drawable.tops_button_bg);
    		}
 	}
@@ -423,7 +423,7 @@ public class CartFragment extends BaseNavigationFragment
 	/**
      * Remove all checked items, keeping the unchecked ones
      */
-	public void removeUnchecked()
+	public void removeChecked()
 	{
 		List<ShopResult> list = new ArrayList<ShopResult>();
         Iterator<CartItemHolder> iter2 = itemViews.iterator();
@@ -444,7 +444,7 @@ public class CartFragment extends BaseNavigationFragment
 		Iterator<ShopResult> iter = shopResults.iterator();
         while (iter.hasNext())
         {
-            ShopResult result = (ShopResult)iter.next();
+            ShopResult result = iter.next();
             int shopPosition = shopResults.indexOf(result);
             addItemView(listLayout, result,shopPosition);
         }
@@ -479,7 +479,7 @@ public class CartFragment extends BaseNavigationFragment
 	{
 		allChecked = true;
 		setAllChecked(allChecked);
-		selectAllBox.setOnClickListener(new EditModeToggleListener(this));//设置全选按钮的监听事件--全选和取消全选的切换
+		selectAllBox.setOnClickListener(new SelectAllToggleListener(this));//设置全选按钮的监听事件--全选和取消全选的切换
 	}
 	
 	 /**
@@ -524,10 +524,10 @@ public class CartFragment extends BaseNavigationFragment
 		bindSubmitButton();
 	}
 	@Override
-    public void onAttach(Activity paramActivity)
+    public void onAttach(Activity activity)
     {
-		super.onAttach(paramActivity);
-		this.activity=paramActivity;
+		super.onAttach(activity);
+		this.activity=activity;
 		this.app = (MiaiApplication)activity.getApplication();
     }
 	
@@ -536,8 +536,8 @@ public class CartFragment extends BaseNavigationFragment
 			Bundle savedInstanceState) {
 		this.inflater=inflater;
 		rootView = inflater.inflate(R.layout.activity_cart, null);
-		setupNavigationBar(rootView, 2131492919);
-	    setTitle2("");
+		setupNavigationBar(rootView, R.id.navigation_bar_ex);
+	    setTitle("");
 		addRightTextButton(new EditToggleListener(this), "");
 		return rootView;
 	}
@@ -563,7 +563,7 @@ public class CartFragment extends BaseNavigationFragment
 			itemViews.clear();
 			Iterator<ShopResult> iter = shopResults.iterator();
 			while (iter.hasNext()) {
-				ShopResult result = (ShopResult) iter.next();
+				ShopResult result = iter.next();
 				int shopPosition = shopResults.indexOf(result);
 				addItemView(listLayout, result,shopPosition);
 			}

@@ -5,25 +5,24 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.draralio.shopping.activity.circle.BrowseTopicActivity;
-import com.draralio.shopping.type.TopicList;
 
 class TopicItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final TopicListFragment fragment;
 
-  TopicItemClickListener(TopicListFragment paramTopicListFragment)
+  TopicItemClickListener(TopicListFragment fragment)
   {
-    this.fragment = paramTopicListFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(this.fragment.getActivity(), BrowseTopicActivity.class);
-    localIntent.putExtra("topic", (TopicList.Topic)this.fragment.topicAdapter.getItem(paramInt - 1));
-    localIntent.putExtra("groupInfo", this.fragment.group);
-    localIntent.addFlags(67108864);
-    this.fragment.getActivity().startActivity(localIntent);
+    Intent intent = new Intent(this.fragment.getActivity(), BrowseTopicActivity.class);
+    intent.putExtra("topic", this.fragment.topicAdapter.getItem(position - 1));
+    intent.putExtra("groupInfo", this.fragment.group);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    this.fragment.getActivity().startActivity(intent);
   }
 }

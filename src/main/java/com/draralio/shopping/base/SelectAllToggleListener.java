@@ -2,18 +2,18 @@ package com.draralio.shopping.base;
 
 import android.view.View;
 
-class EditModeToggleListener
+class SelectAllToggleListener
   implements View.OnClickListener
 {
   final CartFragment owner;
 
-  EditModeToggleListener(CartFragment paramCartFragment)
+  SelectAllToggleListener(CartFragment owner)
   {
-    this.owner = paramCartFragment;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.owner.allChecked = (!this.owner.allChecked);
     this.owner.setAllChecked(this.owner.allChecked);
