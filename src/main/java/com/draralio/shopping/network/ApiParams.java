@@ -11,8 +11,6 @@ import org.json.JSONObject;
  */
 public class ApiParams {
 
-	// ---- order area: command "order" ----
-
 	/** The shipping fee of the goods in items (id_num_unitPrice_allPrice_mailAmount, joined by "!"). */
 	public static JSONObject mailFeeParams(JSONObject common, String items) {
 		return build(common, "order", "mailFee", "itemInfo", items);
@@ -57,9 +55,6 @@ public class ApiParams {
 	public static JSONObject wxPayParams(JSONObject common, String userNo, String amount, String orderId) {
 		return build(common, "order", "wxPay", "userNo", userNo, "amount", amount, "id", orderId);
 	}
-	// ---- end of order area ----
-
-	// ---- core area: login, register, logout, unread count ----
 
 	public static JSONObject loginParams(JSONObject common, String phone, String password, String deviceToken) {
 		return build(common, "user", "login", "phone", phone, "password", password, "deviceToken", deviceToken);
@@ -77,9 +72,7 @@ public class ApiParams {
 	public static JSONObject unreadCountParams(JSONObject common, String userNo) {
 		return build(common, "message", "unreadCount", "userNo", userNo);
 	}
-	// ---- end of core area ----
 
-	// ---- detail area ----
 	/** One page of the goods recommended beside a goods. */
 	public static JSONObject recommendItemsParams(JSONObject common, String pageIndex, String maxResult, String itemId) {
 		return build(common, "item", "recommendList", "pageIndex", pageIndex, "maxResult", maxResult, "id", itemId);
@@ -89,9 +82,6 @@ public class ApiParams {
 	public static JSONObject favoriteActionParams(JSONObject common, String itemId, String userNo, String flag) {
 		return build(common, "favorite", flag, "id", itemId, "userNo", userNo);
 	}
-	// ---- end of detail area ----
-
-	// ---- user area: profile, favourites list, system messages ----
 
 	/** Saves the nickname and, when headPicUrl is not null, the key of the uploaded head picture. */
 	public static JSONObject buildUpdateProfileParams(JSONObject common, String userNo, String nickName, String headPicUrl) {
@@ -117,9 +107,6 @@ public class ApiParams {
 	public static JSONObject buildResetUnreadParams(JSONObject common, String userNo) {
 		return build(common, "message", "resetUnread", "userNo", userNo);
 	}
-	// ---- end of user area ----
-
-	// ---- circle area ----
 
 	/** One topic with its publisher, group and pictures; userNo ("" when logged out) tells praised/collected. */
 	public static JSONObject topicDetailParams(JSONObject common, String userNo, String topicId) {
@@ -130,7 +117,6 @@ public class ApiParams {
 	public static JSONObject uploadTokenParams(JSONObject common) {
 		return build(common, "upload", "upToken");
 	}
-	// ---- end of circle area ----
 
 	private static JSONObject build(JSONObject common, String command, String requestType, String... keysAndValues) {
 		try {
