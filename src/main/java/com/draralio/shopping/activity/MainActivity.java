@@ -53,7 +53,7 @@ import org.json.JSONObject;
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
-@ContentView(2130903096)
+@ContentView(R.layout.main_tab_layout)
 public class MainActivity extends BaseActvityWithLoadDailog
 {
     private final String tag = "Main";
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
     @SuppressWarnings("deprecation")
     private TabHost.TabSpec createTabView(final String text, int icon)
     {
-        View tabView = mInflater.inflate(2130903143, null);
+        View tabView = mInflater.inflate(R.layout.tab_item_view, null);
         ImageView imageView = (ImageView)tabView.findViewById(R.id.img_tab);  
         TextView textView = (TextView)tabView.findViewById(R.id.txt_tab);       
         TextView badge = (TextView)tabView.findViewById(R.id.mainBadge);
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
     
     
     private void setupDrawerToggle() {
-        drawerToggle = new MainDrawerToggle(this, this, drawerLayout, 2130837666, 2131230788, 2131230788);
+        drawerToggle = new MainDrawerToggle(this, this, drawerLayout, R.drawable.ic_launcher, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
     }
 
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
 
     private void exitOnDoubleBack() {
         if (System.currentTimeMillis() - lastBackTime > 2000) {
-            Toast.makeText(this, 2131230795, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.exit_message, Toast.LENGTH_SHORT).show();
             lastBackTime = System.currentTimeMillis();
         } else {
             finish();
@@ -270,20 +270,20 @@ public class MainActivity extends BaseActvityWithLoadDailog
 
         initCache();
         initApplication();
-        setupNavigationBar(2131492919);
+        setupNavigationBar(R.id.navigation_bar_ex);
         
-        navigationBar.setCenterView(2130837726);
+        navigationBar.setCenterView(R.drawable.playboy);
         navigationBar.setVisibility(View.GONE);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
-        TabHost.TabSpec specHome = createTabView("精选", 2130837650);
-        TabHost.TabSpec specFind = createTabView("发现", 2130837648);
+        TabHost.TabSpec specHome = createTabView("精选", R.drawable.hot_home_selector);
+        TabHost.TabSpec specFind = createTabView("发现", R.drawable.hot_find_selector);
         Bundle bundle = new Bundle();
         bundle.putString("cat", "-1");
         bundle.putString("category_name", "折扣");
         bundle.putBoolean("is_main_tab", true);
-        TabHost.TabSpec specDiscount = createTabView("圈子", 2130837651);
-        TabHost.TabSpec specCart = createTabView("购物车", 2130837647);
-        TabHost.TabSpec specMy = createTabView("我的", 2130837649);
+        TabHost.TabSpec specDiscount = createTabView("圈子", R.drawable.hot_quanzi_selector);
+        TabHost.TabSpec specCart = createTabView("购物车", R.drawable.hot_buy_selector);
+        TabHost.TabSpec specMy = createTabView("我的", R.drawable.hot_help_selector);
         tabHost.addTab(specHome, HomeFragment.class, null);
         tabHost.addTab(specFind, FindFragment.class, null);
         tabHost.addTab(specDiscount, CircleHomeFragment.class, bundle);

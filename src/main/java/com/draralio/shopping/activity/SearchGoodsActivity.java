@@ -2,17 +2,18 @@ package com.draralio.shopping.activity;
 
 import android.os.Bundle;
 
+import com.draralio.shopping.R;
 import com.draralio.shopping.app.BaseActvityWithLoadDailog;
 
 import roboguice.inject.ContentView;
 
-@ContentView(2130903147)
+@ContentView(R.layout.type_goods_show_layout)
 public class SearchGoodsActivity extends BaseActvityWithLoadDailog {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setupNavigationBar(2131492919);
+		setupNavigationBar(R.id.navigation_bar_ex);
 		
 	}
 	

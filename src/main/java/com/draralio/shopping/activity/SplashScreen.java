@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 
+import com.draralio.shopping.R;
 import com.draralio.shopping.app.BaseActvityWithLoadDailog;
 
 import roboguice.inject.ContentView;
 
-@ContentView(2130903142)
+@ContentView(R.layout.splash_layout)
 public class SplashScreen extends BaseActvityWithLoadDailog {
 
 	private Handler handler;

@@ -12,7 +12,7 @@ import com.draralio.shopping.base.GoodsListFragment;
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectExtra;
 
-@ContentView(2130903147)
+@ContentView(R.layout.type_goods_show_layout)
 public class TypeGoodsActivity extends BaseActvityWithLoadDailog {
 
     @InjectExtra("category_name")
@@ -25,10 +25,10 @@ public class TypeGoodsActivity extends BaseActvityWithLoadDailog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupNavigationBar(2131492919);
+        setupNavigationBar(R.id.navigation_bar_ex);
         setLeftIconButton((View.OnClickListener) null);
         if(TextUtils.isEmpty(title)) {
-            setTitle(2131230788);    
+            setTitle(R.string.app_name);    
         } else {
             setTitle(title);
         }        
