@@ -90,7 +90,7 @@ public class ApiClient {
 			jParams.put("channel", "1");
 			jParams.put("platform", "android");
 			jParams.put("mac", mac);
-			jParams.put("accessToken", AppState.selectedGroupName);
+			jParams.put("accessToken", AppState.accessToken);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();

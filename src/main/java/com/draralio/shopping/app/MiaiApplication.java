@@ -162,8 +162,8 @@ public class MiaiApplication extends Application {
 		// Session values come back from the "shopping" preferences, the same file the activities
 		// use.
 		AppState.loginToken = cache.getString("personId");
-		AppState.selectedGroupName = cache.getString("token");
-		AppState.selectedGroupId = cache.getString("name");
+		AppState.accessToken = cache.getString("token");
+		AppState.userName = cache.getString("name");
 
 		String userInfoStr = cache.getString("loginInfo");
 		// loginInfo stays null when no JSON was saved.

@@ -12,11 +12,11 @@ public class AppState {
     public static int messageCount;
 
     /**
-     * Empty string means no group chosen.
+     * The user name of the login reply (kept under "name" in the preferences).
      */
-    public static String selectedGroupId = "";
+    public static String userName = "";
 
-    public static String selectedGroupName = "";
+    public static String accessToken = "";
 
     public static boolean firstRun = true;;
 }

@@ -39,7 +39,7 @@ public class LoginTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		AppState.loginToken = "";
-		AppState.selectedGroupName = "";
+		AppState.accessToken = "";
 	}
 
 	/** Types phone and password into a login or register screen and taps submit. */
@@ -62,8 +62,8 @@ public class LoginTest {
 	public void registeringANewPhoneLogsIn() {
 		register("13800000001", "secret1");
 		assertEquals(1, server.backend().users.size());
-		assertEquals(AppState.loginToken, server.backend().tokens.get(AppState.selectedGroupName));
-		assertEquals(AppState.selectedGroupName, app.getSharedPreferences("shopping", 0).getString("token", ""));
+		assertEquals(AppState.loginToken, server.backend().tokens.get(AppState.accessToken));
+		assertEquals(AppState.accessToken, app.getSharedPreferences("shopping", 0).getString("token", ""));
 		Intent next = shadowOf(app).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("我的", next.getStringExtra("tag"));
@@ -89,7 +89,7 @@ public class LoginTest {
 	@Test
 	public void loggingOutClearsTheLogin() {
 		register("13800000002", "secret2");
-		String token = AppState.selectedGroupName;
+		String token = AppState.accessToken;
 		MySettingsActivity settings = Robolectric.setupActivity(MySettingsActivity.class);
 		settings.findViewById(R.id.logout).performClick();
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_button_ok).performClick();

@@ -50,7 +50,7 @@ public class DetailTest {
 		app = (MiaiApplication) RuntimeEnvironment.getApplication();
 		ApiClient.getInstance(app); // made by the start screen in the program
 		AppState.loginToken = "";
-		AppState.selectedGroupName = "";
+		AppState.accessToken = "";
 	}
 
 	private static String text(Activity activity, int id) {
@@ -180,7 +180,7 @@ public class DetailTest {
 		register.addProperty("requestType", "login");
 		app.setLoginInfo(new Gson().fromJson(server.backend().handle(register), LoginInfo.class));
 		AppState.loginToken = app.getLoginInfo().getResult().getUserNo();
-		AppState.selectedGroupName = app.getLoginInfo().getResult().getAccessToken();
+		AppState.accessToken = app.getLoginInfo().getResult().getAccessToken();
 
 		DetailActivity detail = open("1016");
 		BackendRule.waitFor(() -> server.backend().seen("favorite", "isFavorite") == 1);

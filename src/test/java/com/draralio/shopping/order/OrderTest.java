@@ -69,7 +69,7 @@ public class OrderTest {
 		for (int i = 2; i < kv.length; i += 2) {
 			request.addProperty(kv[i], kv[i + 1]);
 		}
-		request.addProperty("accessToken", AppState.selectedGroupName);
+		request.addProperty("accessToken", AppState.accessToken);
 		return backend.handle(request);
 	}
 
@@ -81,7 +81,7 @@ public class OrderTest {
 		call("user", "register", "phone", "13900000001", "password", "secret1");
 		app.setLoginInfo(new Gson().fromJson(call("user", "login", "phone", "13900000001", "password", "secret1"), LoginInfo.class));
 		AppState.loginToken = app.getLoginInfo().getResult().getUserNo();
-		AppState.selectedGroupName = app.getLoginInfo().getResult().getAccessToken();
+		AppState.accessToken = app.getLoginInfo().getResult().getAccessToken();
 		cart = new DetailCartStore(new PreferenceHelper(app, "shopping"));
 	}
 

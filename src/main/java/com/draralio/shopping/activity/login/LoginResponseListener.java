@@ -18,11 +18,11 @@ class LoginResponseListener implements Response.Listener<LoginInfo> {
 		if(response.getErrorCode().equals("0000")){
 			loginActivity.application.setLoginInfo(response);
 			AppState.loginToken = response.getResult().getUserNo();
-			AppState.selectedGroupId = response.getResult().getUserName();
-			AppState.selectedGroupName = response.getResult().getAccessToken();
+			AppState.userName = response.getResult().getUserName();
+			AppState.accessToken = response.getResult().getAccessToken();
 			loginActivity.cache.putString("personId",  AppState.loginToken);
-			loginActivity.cache.putString("token",AppState.selectedGroupName);
-			loginActivity.cache.putString("name",AppState.selectedGroupId);
+			loginActivity.cache.putString("token",AppState.accessToken);
+			loginActivity.cache.putString("name",AppState.userName);
 			loginActivity.cache.putString("loginInfo", loginActivity.gson.toJson(response));
 			loginActivity.saveCredentials();
 			MobclickAgent.onEvent(loginActivity,"login");

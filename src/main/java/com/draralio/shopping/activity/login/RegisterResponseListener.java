@@ -19,11 +19,11 @@ class RegisterResponseListener implements Response.Listener<LoginInfo> {
 			registerActivity.showRegisterSuccess();
 			registerActivity.application.setLoginInfo(response);
 			AppState.loginToken = response.getResult().getUserNo();
-			AppState.selectedGroupId = response.getResult().getUserName();
-			AppState.selectedGroupName = response.getResult().getAccessToken();
+			AppState.userName = response.getResult().getUserName();
+			AppState.accessToken = response.getResult().getAccessToken();
 			registerActivity.cache.putString("personId", AppState.loginToken);
-			registerActivity.cache.putString("token", AppState.selectedGroupName);
-			registerActivity.cache.putString("name", AppState.selectedGroupId);
+			registerActivity.cache.putString("token", AppState.accessToken);
+			registerActivity.cache.putString("name", AppState.userName);
 			registerActivity.cache.putString("loginInfo", registerActivity.gson.toJson(response));
 			registerActivity.saveCredentials();
 			if (registerActivity.goAfterLogin == null) {

@@ -32,7 +32,7 @@ class LogoutListener implements Response.Listener<ErrorInfo>
             // broadcast, so receivers already see the logged-out state.
             AppState.loginToken = "";
             
-            AppState.selectedGroupName = "";
+            AppState.accessToken = "";
             
             activity.cache.putString("personId", "");
 
