@@ -135,8 +135,8 @@ public class MainActivity extends BaseActvityWithLoadDailog
     }
     
     @SuppressWarnings("rawtypes")
-    private void loadUserInfo(String loginToken) {
-        JSONObject params = ApiParams.unreadCountParams(netHelper.buildCommonParams(this), loginToken);
+    private void loadUserInfo(String userNo) {
+        JSONObject params = ApiParams.unreadCountParams(netHelper.buildCommonParams(this), userNo);
         netHelper.addRequest(
                 params,
                  ReadInfo.class,
@@ -236,8 +236,8 @@ public class MainActivity extends BaseActvityWithLoadDailog
     }
     
     public void openPage(Class page) {
-        String loginToken = AppState.loginToken;
-        if (!TextUtils.isEmpty(loginToken)) {
+        String userNo = AppState.userNo;
+        if (!TextUtils.isEmpty(userNo)) {
             AppUtils.startActivity(this, page);
         } else {
             AppUtils.startActivity(this, LoginActivity.class);
@@ -349,10 +349,10 @@ public class MainActivity extends BaseActvityWithLoadDailog
             }
         }
         netHelper = ApiClient.getInstance(this);
-        String loginToken = AppState.loginToken;
-        if (!TextUtils.isEmpty(loginToken)) {
+        String userNo = AppState.userNo;
+        if (!TextUtils.isEmpty(userNo)) {
             if (application.isUserInfoStale()) {
-                loadUserInfo(loginToken);
+                loadUserInfo(userNo);
             } else {
                 refreshBadges();
             }
@@ -404,8 +404,8 @@ public class MainActivity extends BaseActvityWithLoadDailog
             
         case R.id.iv_portriat:
         case R.id.tv_nickname:
-            String loginToken = AppState.loginToken;
-            if (TextUtils.isEmpty(loginToken)) {
+            String userNo = AppState.userNo;
+            if (TextUtils.isEmpty(userNo)) {
                 AppUtils.startActivity(this, LoginActivity.class);
             } else {
                 AppUtils.startActivity(this, PersonInfoActivity.class);

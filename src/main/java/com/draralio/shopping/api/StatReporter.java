@@ -69,7 +69,7 @@ public class StatReporter {
 		try {
 		UploadUserAction action = new UploadUserAction();
 		action.setSource(source.getIndex());
-		action.setUserNo(AppState.loginToken);
+		action.setUserNo(AppState.userNo);
 		action.setActionType(type);
 		action.setCategory(item);
 		action.setChannel(channel);

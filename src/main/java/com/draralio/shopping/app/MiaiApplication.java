@@ -161,7 +161,7 @@ public class MiaiApplication extends Application {
 		
 		// Session values come back from the "shopping" preferences, the same file the activities
 		// use.
-		AppState.loginToken = cache.getString("personId");
+		AppState.userNo = cache.getString("personId");
 		AppState.accessToken = cache.getString("token");
 		AppState.userName = cache.getString("name");
 

@@ -89,13 +89,13 @@ public class MineFragment extends BaseNavigationFragment {
 	}
 	
 	/**
-	 * Login is judged by AppState.loginToken. With a token but null loginInfo, the views are left
+	 * Login is judged by AppState.userNo. With a userNo but null loginInfo, the views are left
 	 * unchanged. Nickname takes priority over user name, and an empty headPic keeps the current
 	 * image.
 	 */
 	public void refreshUserInfo() {
 		loginInfo = app.getLoginInfo();
-		if (TextUtils.isEmpty(AppState.loginToken)) {
+		if (TextUtils.isEmpty(AppState.userNo)) {
 			loginButton.setText("登录/注册");
 			avatarView.setBackgroundResource(R.drawable.mine_default_avatar);
 		} else {

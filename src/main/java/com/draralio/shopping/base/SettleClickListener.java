@@ -27,7 +27,7 @@ class SettleClickListener
     {
       if (this.owner.countChecked() > 0)
       {
-        if (TextUtils.isEmpty(AppState.loginToken))
+        if (TextUtils.isEmpty(AppState.userNo))
         {
           Bundle localBundle = new Bundle();
           GoAfterLogin localGoAfterLogin = new GoAfterLogin(MainActivity.class);

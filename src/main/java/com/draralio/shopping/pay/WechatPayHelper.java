@@ -45,7 +45,7 @@ public class WechatPayHelper {
 	public void pay(String openId, String orderId2) {
 		orderId = orderId2;
 		ApiClient apiClient = ApiClient.getInstance(activity);
-		JSONObject params = ApiParams.wxPayParams(apiClient.buildCommonParams(activity), AppState.loginToken, openId, orderId2);
+		JSONObject params = ApiParams.wxPayParams(apiClient.buildCommonParams(activity), AppState.userNo, openId, orderId2);
 		apiClient.addRequest(params, WeixinPayResult.class, successListener , errorListener );
 	}
 	

@@ -5,8 +5,8 @@ package com.draralio.shopping.state;
  */
 public class AppState {
 
-    // 登录成功的token
-    public static String loginToken = "";
+    // 登录用户的userNo，未登录时为空
+    public static String userNo = "";
 
     // 消息个数
     public static int messageCount;

@@ -66,12 +66,12 @@ public class CircleTest {
 
 	/** Registers (and so logs in) through the register screen. */
 	private void logIn(String phone) {
-		AppState.loginToken = "";
+		AppState.userNo = "";
 		RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
 		((EditText) register.findViewById(R.id.phoneEditText)).setText(phone);
 		((EditText) register.findViewById(R.id.passwordEditText)).setText("secret1");
 		register.findViewById(R.id.submitButton).performClick();
-		BackendRule.waitFor(() -> !AppState.loginToken.isEmpty());
+		BackendRule.waitFor(() -> !AppState.userNo.isEmpty());
 	}
 
 	/** Idles the main looper with its clock moving, so layouts and list load-mores run. */
@@ -270,7 +270,7 @@ public class CircleTest {
 		assertEquals("0", count.getText().toString());
 		browse.findViewById(R.id.praise_layout).performClick();
 		BackendRule.waitFor(() -> "1".contentEquals(count.getText()));
-		assertEquals("1", call("command", "topic", "requestType", "detail", "id", "1", "userNo", AppState.loginToken)
+		assertEquals("1", call("command", "topic", "requestType", "detail", "id", "1", "userNo", AppState.userNo)
 				.getAsJsonObject("result").get("isHasPraise").getAsString());
 		browse.findViewById(R.id.praise_layout).performClick();
 		BackendRule.waitFor(() -> "0".contentEquals(count.getText()));

@@ -38,7 +38,7 @@ public class LoginTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		AppState.loginToken = "";
+		AppState.userNo = "";
 		AppState.accessToken = "";
 	}
 
@@ -55,14 +55,14 @@ public class LoginTest {
 
 	private void register(String phone, String password) {
 		submit(RegisterActivity.class, phone, password);
-		BackendRule.waitFor(() -> !AppState.loginToken.isEmpty());
+		BackendRule.waitFor(() -> !AppState.userNo.isEmpty());
 	}
 
 	@Test
 	public void registeringANewPhoneLogsIn() {
 		register("13800000001", "secret1");
 		assertEquals(1, server.backend().users.size());
-		assertEquals(AppState.loginToken, server.backend().tokens.get(AppState.accessToken));
+		assertEquals(AppState.userNo, server.backend().tokens.get(AppState.accessToken));
 		assertEquals(AppState.accessToken, app.getSharedPreferences("shopping", 0).getString("token", ""));
 		Intent next = shadowOf(app).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -75,12 +75,12 @@ public class LoginTest {
 		assertEquals("", app.getSharedPreferences("shopping", 0).getString("passWord", ""));
 		// as an earlier version left them
 		app.getSharedPreferences("shopping", 0).edit().putString("passWord", "secret5").commit();
-		AppState.loginToken = "";
+		AppState.userNo = "";
 		shadowOf(app).clearNextStartedActivities();
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		assertTrue(login.findViewById(R.id.submitButton).isEnabled());
 		login.findViewById(R.id.submitButton).performClick();
-		BackendRule.waitFor(() -> !AppState.loginToken.isEmpty());
+		BackendRule.waitFor(() -> !AppState.userNo.isEmpty());
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", app.getSharedPreferences("shopping", 0).getString("passWord", ""));
 		assertEquals("13800000005", app.getSharedPreferences("shopping", 0).getString("phone", ""));
@@ -93,7 +93,7 @@ public class LoginTest {
 		MySettingsActivity settings = Robolectric.setupActivity(MySettingsActivity.class);
 		settings.findViewById(R.id.logout).performClick();
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_button_ok).performClick();
-		BackendRule.waitFor(() -> AppState.loginToken.isEmpty());
+		BackendRule.waitFor(() -> AppState.userNo.isEmpty());
 		assertFalse(server.backend().tokens.containsKey(token));
 		assertEquals("", app.getSharedPreferences("shopping", 0).getString("token", "x"));
 		assertTrue(settings.isFinishing());
@@ -102,10 +102,10 @@ public class LoginTest {
 	@Test
 	public void wrongPasswordShowsTheServersMessage() {
 		register("13800000003", "secret3");
-		AppState.loginToken = "";
+		AppState.userNo = "";
 		submit(LoginActivity.class, "13800000003", "wrong-password");
 		BackendRule.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("", AppState.loginToken);
+		assertEquals("", AppState.userNo);
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class StartAndMainTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		AppState.loginToken = "";
+		AppState.userNo = "";
 		AppState.messageCount = 0;
 	}
 
@@ -123,7 +123,7 @@ public class StartAndMainTest {
 
 	@Test
 	public void unreadBadgeShowsTheServersCount() {
-		AppState.loginToken = "42";
+		AppState.userNo = "42";
 		server.backend().addMessage("42", "通知", "一");
 		server.backend().addMessage("42", "通知", "二");
 		MainActivity main = main();

@@ -49,7 +49,7 @@ public class DetailTest {
 	public void loggedOut() {
 		app = (MiaiApplication) RuntimeEnvironment.getApplication();
 		ApiClient.getInstance(app); // made by the start screen in the program
-		AppState.loginToken = "";
+		AppState.userNo = "";
 		AppState.accessToken = "";
 	}
 
@@ -179,18 +179,18 @@ public class DetailTest {
 		server.backend().handle(register);
 		register.addProperty("requestType", "login");
 		app.setLoginInfo(new Gson().fromJson(server.backend().handle(register), LoginInfo.class));
-		AppState.loginToken = app.getLoginInfo().getResult().getUserNo();
+		AppState.userNo = app.getLoginInfo().getResult().getUserNo();
 		AppState.accessToken = app.getLoginInfo().getResult().getAccessToken();
 
 		DetailActivity detail = open("1016");
 		BackendRule.waitFor(() -> server.backend().seen("favorite", "isFavorite") == 1);
 		detail.findViewById(R.id.buttonFavorite).performClick();
 		BackendRule.waitFor(() -> text(detail, R.id.favoriteText).equals("已收藏"));
-		assertTrue(server.backend().favourites.get(AppState.loginToken).contains("1016"));
+		assertTrue(server.backend().favourites.get(AppState.userNo).contains("1016"));
 
 		detail.findViewById(R.id.buttonFavorite).performClick();
 		BackendRule.waitFor(() -> text(detail, R.id.favoriteText).equals("收藏"));
-		assertTrue(server.backend().favourites.get(AppState.loginToken).isEmpty());
+		assertTrue(server.backend().favourites.get(AppState.userNo).isEmpty());
 	}
 
 	@Test

@@ -80,7 +80,7 @@ public class OrderTest {
 		ApiClient.getInstance(app); // made by the start screen in the program
 		call("user", "register", "phone", "13900000001", "password", "secret1");
 		app.setLoginInfo(new Gson().fromJson(call("user", "login", "phone", "13900000001", "password", "secret1"), LoginInfo.class));
-		AppState.loginToken = app.getLoginInfo().getResult().getUserNo();
+		AppState.userNo = app.getLoginInfo().getResult().getUserNo();
 		AppState.accessToken = app.getLoginInfo().getResult().getAccessToken();
 		cart = new DetailCartStore(new PreferenceHelper(app, "shopping"));
 	}
@@ -102,7 +102,7 @@ public class OrderTest {
 		saved.setListResult(new ArrayList<ShopInfo.ShopResult>(inCart));
 		cart.saveCart(saved);
 		app.setShopResults(bought);
-		call("order", "saveAddress", "userNo", AppState.loginToken, "name", "张三", "mobileId", "13900000001",
+		call("order", "saveAddress", "userNo", AppState.userNo, "name", "张三", "mobileId", "13900000001",
 				"cityInfo", "上海市", "address", "人民路1号");
 		OrderActivity order = Robolectric.setupActivity(OrderActivity.class);
 		BackendRule.waitFor(() -> order.findViewById(R.id.address_filled_layout).getVisibility() == View.VISIBLE
@@ -112,7 +112,7 @@ public class OrderTest {
 
 	/** Creates an order on the stand-in and gives its id. */
 	private String order(String payType) {
-		return call("order", "createOrder", "userNo", AppState.loginToken, "itemInfo", "1004_2_500_1000_标准", "name", "张三",
+		return call("order", "createOrder", "userNo", AppState.userNo, "itemInfo", "1004_2_500_1000_标准", "name", "张三",
 				"mobileId", "13900000001", "cityInfo", "上海市", "address", "人民路1号", "payType", payType)
 				.getAsJsonObject("result").get("orderId").getAsString();
 	}
@@ -171,7 +171,7 @@ public class OrderTest {
 		assertTrue(app.cartChanged);
 		assertEquals("com.draralio.shopping.buy.num.delect",
 				shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
-		assertEquals(1, backend.messages.get(AppState.loginToken).size());
+		assertEquals(1, backend.messages.get(AppState.userNo).size());
 	}
 
 	@Test
@@ -221,7 +221,7 @@ public class OrderTest {
 		((EditText) form.findViewById(R.id.addressMobileEdit)).setText("13900000001");
 		save.get(0).performClick();
 		BackendRule.waitFor(form::isFinishing);
-		assertEquals("13900000001", call("order", "addressList", "userNo", AppState.loginToken)
+		assertEquals("13900000001", call("order", "addressList", "userNo", AppState.userNo)
 				.getAsJsonArray("result").get(0).getAsJsonObject().get("mobileId").getAsString());
 	}
 

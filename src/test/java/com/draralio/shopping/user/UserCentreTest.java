@@ -65,13 +65,13 @@ public class UserCentreTest {
 	@Before
 	public void logIn() {
 		app = RuntimeEnvironment.getApplication();
-		AppState.loginToken = "";
+		AppState.userNo = "";
 		RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
 		((EditText) register.findViewById(R.id.phoneEditText)).setText("13800000001");
 		((EditText) register.findViewById(R.id.passwordEditText)).setText("secret1");
 		register.findViewById(R.id.submitButton).performClick();
-		BackendRule.waitFor(() -> !AppState.loginToken.isEmpty());
-		userNo = AppState.loginToken;
+		BackendRule.waitFor(() -> !AppState.userNo.isEmpty());
+		userNo = AppState.userNo;
 		shadowOf(app).clearNextStartedActivities();
 	}
 

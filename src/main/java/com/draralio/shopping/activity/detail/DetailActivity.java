@@ -281,7 +281,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
             application.setShopResults(results);
             // Without a login token, the user goes to login with OrderActivity as the destination
             // after login.
-            if (TextUtils.isEmpty(AppState.loginToken)) {
+            if (TextUtils.isEmpty(AppState.userNo)) {
                 GoAfterLogin ctx = new GoAfterLogin(OrderActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(GoAfterLogin.simpleName, ctx);
@@ -376,7 +376,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
         super.onNewIntent(intent);
         // Reached when returning here after login. With a token present, the user goes on to the
         // order screen.
-        if (!TextUtils.isEmpty(AppState.loginToken)) {
+        if (!TextUtils.isEmpty(AppState.userNo)) {
             AppUtils.startActivity(this, OrderActivity.class);
         }
     }
@@ -401,7 +401,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.buttonFavorite:
-                if (TextUtils.isEmpty(AppState.loginToken)) {
+                if (TextUtils.isEmpty(AppState.userNo)) {
                     GoAfterLogin goAfterLogin = new GoAfterLogin(null);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(GoAfterLogin.simpleName, goAfterLogin);

@@ -17,10 +17,10 @@ class LoginResponseListener implements Response.Listener<LoginInfo> {
 	public void onResponse(LoginInfo response) {
 		if(response.getErrorCode().equals("0000")){
 			loginActivity.application.setLoginInfo(response);
-			AppState.loginToken = response.getResult().getUserNo();
+			AppState.userNo = response.getResult().getUserNo();
 			AppState.userName = response.getResult().getUserName();
 			AppState.accessToken = response.getResult().getAccessToken();
-			loginActivity.cache.putString("personId",  AppState.loginToken);
+			loginActivity.cache.putString("personId",  AppState.userNo);
 			loginActivity.cache.putString("token",AppState.accessToken);
 			loginActivity.cache.putString("name",AppState.userName);
 			loginActivity.cache.putString("loginInfo", loginActivity.gson.toJson(response));

@@ -18,10 +18,10 @@ class RegisterResponseListener implements Response.Listener<LoginInfo> {
 		if (response.getErrorCode().equals("0000")) {
 			registerActivity.showRegisterSuccess();
 			registerActivity.application.setLoginInfo(response);
-			AppState.loginToken = response.getResult().getUserNo();
+			AppState.userNo = response.getResult().getUserNo();
 			AppState.userName = response.getResult().getUserName();
 			AppState.accessToken = response.getResult().getAccessToken();
-			registerActivity.cache.putString("personId", AppState.loginToken);
+			registerActivity.cache.putString("personId", AppState.userNo);
 			registerActivity.cache.putString("token", AppState.accessToken);
 			registerActivity.cache.putString("name", AppState.userName);
 			registerActivity.cache.putString("loginInfo", registerActivity.gson.toJson(response));

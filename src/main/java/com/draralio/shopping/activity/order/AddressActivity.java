@@ -54,7 +54,7 @@ public class AddressActivity extends BaseActvityWithLoadDailog {
 	 */
 	void saveAddress(OrderInfo info) {
 		showLoading();
-		JSONObject postData = ApiParams.saveAddressParams(helper.buildCommonParams(this), AppState.loginToken, info);
+		JSONObject postData = ApiParams.saveAddressParams(helper.buildCommonParams(this), AppState.userNo, info);
 		
 		helper.addRequest(postData, ErrorInfo.class, successListener, errorListener);
 	}

@@ -215,13 +215,13 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		if (TextUtils.isEmpty(orderInfo.getName())) {
 			AppUtils.showToast(this, "请填写收货地址");
 		}
-		else if (TextUtils.isEmpty(AppState.loginToken)) {
+		else if (TextUtils.isEmpty(AppState.userNo)) {
 			AppUtils.showToast(this, "请先登录");
 		}
 		else {
 			// The login token is also sent as the user number. The amount is the goods total only,
 			// in the same units as the item prices.
-			orderInfo.setUserNo(AppState.loginToken);
+			orderInfo.setUserNo(AppState.userNo);
 			orderInfo.setItemInfo(itemInfo);
 			orderInfo.setFreeMail("");
 			orderInfo.setAmount("" + totalPrice);
@@ -258,7 +258,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 	private void requestAddInfo() {
 		showLoading();
 		
-		JSONObject postData = ApiParams.addInfoParams(helper.buildCommonParams(this), AppState.loginToken);
+		JSONObject postData = ApiParams.addInfoParams(helper.buildCommonParams(this), AppState.userNo);
 		
 		// Failures of the address-info request go to the mail-fee error listener.
 		helper.addRequest(postData, AddInfo.class, addressAddListener, mailFeeErrorListener);

@@ -35,7 +35,7 @@ class OrderDetailPayClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(activity.signString)) {
                         activity.activityHelper.startPay(activity.signString);
                     } else {
-                        activity.activityHelper.createOrder(AppState.loginToken, activity.totalAmount, activity.orderId);
+                        activity.activityHelper.createOrder(AppState.userNo, activity.totalAmount, activity.orderId);
                     }
                 } else if (payType.equals("微信支付")) {
                     if (activity.payHelper.isWeixinAvailable()) {

@@ -192,9 +192,9 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
     public void loadList()
     {
         showLoading();
-        // The hint is hidden while the list loads. The token comes from AppState.loginToken.
+        // The hint is hidden while the list loads. The user number comes from AppState.userNo.
         hintView.setVisibility(View.GONE);
-        apiClient.addRequest(buildCollectListRequest(AppState.loginToken),
+        apiClient.addRequest(buildCollectListRequest(AppState.userNo),
                 MyCollectInfo.class, collectSuccessListener, errorListener);
     }
 

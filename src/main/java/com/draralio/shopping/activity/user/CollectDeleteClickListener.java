@@ -17,7 +17,7 @@ class CollectDeleteClickListener implements OnClickListener {
     public void onClick(View v) {
         if (activity.countChecked() > 0) {
             String checkedIds = activity.getCheckedIds();
-            activity.deleteCollections(checkedIds, AppState.loginToken);
+            activity.deleteCollections(checkedIds, AppState.userNo);
         }
     }
 }

@@ -18,7 +18,7 @@ class DeleteClickListener implements View.OnClickListener {
 		// login token.
 		if(activity.countChecked() > 0) {
 			String collIds = activity.getCheckedIds();
-			activity.cancelCollect(collIds, AppState.loginToken);
+			activity.cancelCollect(collIds, AppState.userNo);
 		} else {
 			AppUtils.showToast(activity, "请至少选择一个");
 		}

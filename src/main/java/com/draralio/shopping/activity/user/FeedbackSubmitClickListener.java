@@ -24,7 +24,7 @@ class FeedbackSubmitClickListener implements OnClickListener {
             activity.mToast.show("\u53cd\u9988\u5185\u5bb9\u6700\u5c115\u4e2a\u5b57", 1500);
         } else {
             activity.showLoading();
-            activity.apiClient.addRequest(activity.buildFeedbackRequest(content, phone, AppState.loginToken), ErrorInfo.class, activity.successListener, activity.errorListener);
+            activity.apiClient.addRequest(activity.buildFeedbackRequest(content, phone, AppState.userNo), ErrorInfo.class, activity.successListener, activity.errorListener);
         }
     }
 }

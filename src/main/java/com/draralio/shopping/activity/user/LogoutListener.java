@@ -30,7 +30,7 @@ class LogoutListener implements Response.Listener<ErrorInfo>
         {
             // Memory state, the cache and the application login info are all cleared before the
             // broadcast, so receivers already see the logged-out state.
-            AppState.loginToken = "";
+            AppState.userNo = "";
             
             AppState.accessToken = "";
             

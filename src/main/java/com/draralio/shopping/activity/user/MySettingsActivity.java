@@ -46,12 +46,12 @@ public class MySettingsActivity extends BaseActvityWithLoadDailog
     private Response.ErrorListener logoutErrorListener = new LogoutErrorListener(this);
 
     /**
-     * Sends the logout request only while AppState.loginToken is non-empty. With an empty token
+     * Sends the logout request only while AppState.userNo is non-empty. With an empty one
      * the call does nothing.
      */
     final void logout()
     {
-        if (!TextUtils.isEmpty(AppState.loginToken))
+        if (!TextUtils.isEmpty(AppState.userNo))
         {
             LoginInfo info = application.getLoginInfo();
             requestLogout(info.getResult().getUserNo(), info.getResult().getAccessToken());
@@ -137,7 +137,7 @@ public class MySettingsActivity extends BaseActvityWithLoadDailog
 
         // The logout row is hidden unless a login token exists when the screen is created. It is
         // not checked again after that.
-        if (!TextUtils.isEmpty(AppState.loginToken))
+        if (!TextUtils.isEmpty(AppState.userNo))
         {
             findViewById(R.id.logout_layout).setVisibility(View.VISIBLE);
         }

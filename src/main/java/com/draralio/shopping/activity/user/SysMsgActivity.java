@@ -189,7 +189,7 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
         loginInfo = application.getLoginInfo();
         // Without a token, LoginActivity is opened when firstRun is set, with a GoAfterLogin built
         // from null. Otherwise this screen closes.
-        if (TextUtils.isEmpty(AppState.loginToken))
+        if (TextUtils.isEmpty(AppState.userNo))
         {
             if (AppState.firstRun)
             {
@@ -207,7 +207,7 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
             // Every resume with a token reloads the first page and resets the unread count.
             scheduleRefresh();
             
-            deleteMessage(AppState.loginToken); 
+            deleteMessage(AppState.userNo); 
         }
     }
 
