@@ -33,11 +33,11 @@ public class PhotoActivity extends Activity {
     public void initPages() {
         galleryViews = new ArrayList<View>();
 
-        galleryViews.add(new PhotoActivity$GalleryViewItem(this, getApplicationContext(), 0));
-        galleryViews.add(new PhotoActivity$GalleryViewItem(this, getApplicationContext(), 1));
-        galleryViews.add(new PhotoActivity$GalleryViewItem(this, getApplicationContext(), 2));
-        galleryViews.add(new PhotoActivity$GalleryViewItem(this, getApplicationContext(), 3));
-        galleryViews.add(new PhotoActivity$GalleryViewItem(this, getApplicationContext(), 4));
+        galleryViews.add(new GalleryViewItem(this, getApplicationContext(), 0));
+        galleryViews.add(new GalleryViewItem(this, getApplicationContext(), 1));
+        galleryViews.add(new GalleryViewItem(this, getApplicationContext(), 2));
+        galleryViews.add(new GalleryViewItem(this, getApplicationContext(), 3));
+        galleryViews.add(new GalleryViewItem(this, getApplicationContext(), 4));
 
         PhotoPagerAdapter adapter = new PhotoPagerAdapter(this);
 

@@ -9,10 +9,10 @@ import android.widget.TableLayout;
 
 import com.draralio.shopping.R;
 
-class PhotoActivity$GalleryViewItem extends TableLayout {
+class GalleryViewItem extends TableLayout {
 	final PhotoActivity photoActivity;
 	
-    public PhotoActivity$GalleryViewItem(
+    public GalleryViewItem(
     		PhotoActivity activity,
     		Context context, 
     		int position
