@@ -2,7 +2,7 @@ package com.draralio.shopping.activity.findtab;
 
 public interface OnTabSelectedListener {
 	/**
-	 * matchId receives the tab index, and matchTypeId the item's type id.
+	 * index is the tab index, and typeId the item's type id.
 	 */
-	public void onTabSelected(int matchId, String matchTypeId);
+	public void onTabSelected(int index, String typeId);
 }
