@@ -11,10 +11,10 @@ class RightViewClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Runs the given listener. Without one, the right button finishes the activity.
 		if (listener != null) {
-			listener.onClick(arg0);
+			listener.onClick(view);
 		} else {
 			activity.finish();
 		}

@@ -42,10 +42,10 @@ public class WechatPayHelper {
 		return request;
 	}
 	
-	public void pay(String openId, String orderId2) {
-		orderId = orderId2;
+	public void pay(String amount, String orderId) {
+		WechatPayHelper.orderId = orderId;
 		ApiClient apiClient = ApiClient.getInstance(activity);
-		JSONObject params = ApiParams.wxPayParams(apiClient.buildCommonParams(activity), AppState.userNo, openId, orderId2);
+		JSONObject params = ApiParams.wxPayParams(apiClient.buildCommonParams(activity), AppState.userNo, amount, orderId);
 		apiClient.addRequest(params, WeixinPayResult.class, successListener , errorListener );
 	}
 	

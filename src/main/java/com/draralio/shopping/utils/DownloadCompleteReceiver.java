@@ -10,8 +10,8 @@ import android.os.Handler;
 class DownloadCompleteReceiver extends BroadcastReceiver {
 
 	final ApkDownloader owner;
-	DownloadCompleteReceiver(ApkDownloader o){
-		owner = o;
+	DownloadCompleteReceiver(ApkDownloader owner){
+		this.owner = owner;
 	}
 
 	@Override

@@ -4,8 +4,8 @@ class InstallApkRunnable implements Runnable {
 	final DownloadCompleteReceiver owner;
 	final String apkUri;
 
-	InstallApkRunnable(DownloadCompleteReceiver o, String apkUri){
-		this.owner = o;
+	InstallApkRunnable(DownloadCompleteReceiver owner, String apkUri){
+		this.owner = owner;
 		this.apkUri = apkUri;
 	}
 

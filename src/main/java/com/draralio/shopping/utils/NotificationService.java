@@ -18,7 +18,7 @@ import com.draralio.shopping.activity.SplashScreen;
 public class NotificationService extends Service {
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
