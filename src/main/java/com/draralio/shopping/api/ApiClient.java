@@ -59,7 +59,7 @@ public class ApiClient {
 		
 		mac = AppInfoUtils.getMacAddress(context);
 		version = AppInfoUtils.getVersionName(context);
-		imei = AppInfoUtils.getDeviceId2(context);
+		imei = AppInfoUtils.getDeviceId(context);
 		machineId = Build.MODEL;
 		
 	}

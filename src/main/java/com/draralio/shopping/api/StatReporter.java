@@ -54,7 +54,7 @@ public class StatReporter {
 		os.setVersion(""+v);
 		
 		device = new Device();
-		device.setImei(AppInfoUtils.getDeviceId2(context));
+		device.setImei(AppInfoUtils.getDeviceId(context));
 		device.setMac(AppInfoUtils.getMacAddress(context));
 		device.setModel(Build.MODEL);
 		device.setOs(os);

@@ -28,7 +28,7 @@ public class AppInfoUtils {
 	 * @param ctx
 	 * @return
 	 */
-	public static String getDeviceId2(Context ctx) {
+	public static String getDeviceId(Context ctx) {
 		String deviceId = "000000000000";
 		try {
 			TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
