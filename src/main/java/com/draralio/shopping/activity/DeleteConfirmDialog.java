@@ -10,21 +10,21 @@ import com.draralio.widget.ConfirmDialog;
 class DeleteConfirmDialog extends ConfirmDialog {
 
     final MainActivity activity;
-    final int requestCode;
+    final int position;
 
     DeleteConfirmDialog(MainActivity activity, Activity act, String msg, String confirmText, String cancelText,
-            LinearLayout topBar, int requestCode) {
+            LinearLayout topBar, int position) {
         super(act, msg, confirmText, cancelText, topBar);
         this.activity = activity;
-        this.requestCode = requestCode;
+        this.position = position;
     }
 
     @Override
     public void onConfirm() {
-        if (this.requestCode != -1) {
+        if (this.position != -1) {
             FragmentManager fm = activity.getSupportFragmentManager();
             CartFragment fmt = (CartFragment) fm.findFragmentByTag("购物车");
-            fmt.removeItem(requestCode);
+            fmt.removeItem(position);
             activity.refreshCartBadge();
         } else {
             FragmentManager fm = activity.getSupportFragmentManager();
