@@ -41,14 +41,14 @@ public class MiaiApplication extends Application {
 	
 	LoginInfo loginInfo;
 	
-	private int state;
+	private int totalPrice;
 	
 	public void initCache() {
 		cache = new PreferenceHelper(this, "shopping");
 	}
 	
-	public void setState(int s) {
-		state = s;
+	public void setTotalPrice(int price) {
+		totalPrice = price;
 	}
 	
 	public void addActivity(Activity activity) {

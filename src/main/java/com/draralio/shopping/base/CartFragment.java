@@ -390,7 +390,7 @@ public class CartFragment extends BaseNavigationFragment
 
 	public void updateTotalPrice(int price)
 	{
-		app.setState(price);
+		app.setTotalPrice(price);
 		String priceText = AppUtils.formatPrice(""+price);
 		totalPriceView.setText(""+priceText);
 		updateSettleText(countChecked());
