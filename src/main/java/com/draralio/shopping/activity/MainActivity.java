@@ -236,8 +236,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
     }
     
     public void openPage(Class page) {
-        String userNo = AppState.userNo;
-        if (!TextUtils.isEmpty(userNo)) {
+        if (!TextUtils.isEmpty(AppState.userNo)) {
             AppUtils.startActivity(this, page);
         } else {
             AppUtils.startActivity(this, LoginActivity.class);
@@ -404,8 +403,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
             
         case R.id.iv_portriat:
         case R.id.tv_nickname:
-            String userNo = AppState.userNo;
-            if (TextUtils.isEmpty(userNo)) {
+            if (TextUtils.isEmpty(AppState.userNo)) {
                 AppUtils.startActivity(this, LoginActivity.class);
             } else {
                 AppUtils.startActivity(this, PersonInfoActivity.class);

@@ -50,8 +50,7 @@ public class StatReporter {
 	private void initDeviceInfo(Context context) {
 		OS os = new OS();
 		os.setType(OSType.ANDROID);
-		int v = Build.VERSION.SDK_INT;
-		os.setVersion(""+v);
+		os.setVersion(""+Build.VERSION.SDK_INT);
 		
 		device = new Device();
 		device.setImei(AppInfoUtils.getDeviceId(context));

@@ -3,7 +3,6 @@ package com.draralio.shopping.pay;
 import com.android.volley.Response;
 import com.draralio.shopping.type.WeixinPayResult;
 import com.draralio.shopping.utils.AppUtils;
-import com.tencent.mm.sdk.modelpay.PayReq;
 
 class WxPayResponseListener implements Response.Listener<WeixinPayResult> {
 	
@@ -18,8 +17,7 @@ class WxPayResponseListener implements Response.Listener<WeixinPayResult> {
 		if(result.getErrorCode().equals("0000")) {
 			payHelper.wxApi.registerApp(result.getResult().getAppId());
 			WechatPayHelper.appId = result.getResult().getAppId();
-			PayReq req = payHelper.buildPayReq(result);
-			payHelper.wxApi.sendReq(req);
+			payHelper.wxApi.sendReq(payHelper.buildPayReq(result));
 		}
 		else {
 			AppUtils.showToast(payHelper.activity, result.getMessage());

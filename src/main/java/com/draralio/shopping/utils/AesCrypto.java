@@ -49,9 +49,7 @@ public class AesCrypto {
 
 		byte[] srcByte = src.getBytes();
 		srcByte = cipher.doFinal(srcByte);
-		String result = bytesToHex(srcByte).toLowerCase();
-
-		return result;
+		return bytesToHex(srcByte).toLowerCase();
 
 	}
 

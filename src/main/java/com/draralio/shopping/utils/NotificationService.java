@@ -50,8 +50,7 @@ public class NotificationService extends Service {
 			PendingIntent mContextIntent = PendingIntent.getActivity(this, Integer.parseInt(id), mNotificationIntent, 0);
 			mNotification.setLatestEventInfo(this, "今日潮流女装", mmsg, mContextIntent);
 
-			int i = Integer.parseInt(id) ; 
-			mNotificationManager.notify(i, mNotification);
+			mNotificationManager.notify(Integer.parseInt(id), mNotification);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}

@@ -15,8 +15,7 @@ public class PreferenceHelper {
 	}
 
 	public String getString(String key) {
-		String value = preferences.getString(key, "");
-		return value;
+		return preferences.getString(key, "");
 	}
 	
 	public void putString(String key, String value) {
