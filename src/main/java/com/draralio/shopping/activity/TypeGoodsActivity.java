@@ -3,7 +3,6 @@ package com.draralio.shopping.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.draralio.shopping.R;
 import com.draralio.shopping.app.BaseActvityWithLoadDailog;
@@ -26,7 +25,7 @@ public class TypeGoodsActivity extends BaseActvityWithLoadDailog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupNavigationBar(R.id.navigation_bar_ex);
-        setLeftIconButton((View.OnClickListener) null);
+        setLeftIconButton(null);
         if(TextUtils.isEmpty(title)) {
             setTitle(R.string.app_name);    
         } else {
