@@ -44,7 +44,7 @@ public class NotificationService extends Service {
 			mNotification.tickerText=mmsg;
 			mNotification.defaults=Notification.DEFAULT_SOUND;
 			mNotification.flags=Notification.FLAG_AUTO_CANCEL;
-			mNotification.audioStreamType=-1;
+			mNotification.audioStreamType=Notification.STREAM_DEFAULT;
 			
 			Intent mNotificationIntent = new Intent(this,SplashScreen.class);
 			PendingIntent mContextIntent = PendingIntent.getActivity(this, Integer.parseInt(id), mNotificationIntent, 0);
