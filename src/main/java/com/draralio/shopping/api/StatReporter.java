@@ -64,17 +64,17 @@ public class StatReporter {
 	}
 	
 	
-	public void reportAction(ActionType type, StatSource source, String item, String productName) {
+	public void reportAction(ActionType type, StatSource source, String category, String statItemName) {
 		try {
 		UploadUserAction action = new UploadUserAction();
 		action.setSource(source.getIndex());
 		action.setUserNo(AppState.userNo);
 		action.setActionType(type);
-		action.setCategory(item);
+		action.setCategory(category);
 		action.setChannel(channel);
         action.setClientTime(System.currentTimeMillis());  
         action.setClientVersion(clientVersion);
-		action.setStatItemName(productName);
+		action.setStatItemName(statItemName);
 		action.setDevice(device);
 		
 		String json = gson.toJson(action);

@@ -56,18 +56,18 @@ public class AppInfoUtils {
 
 	public static String getMetaData(Context context, String key) {
 		ApplicationInfo appInfo = null;
-		String baiduMsg = "";
+		String value = "";
 		try {
 			appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			if (appInfo != null) {
-				baiduMsg = appInfo.metaData.getString(key);
+				value = appInfo.metaData.getString(key);
 
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 
 			e.printStackTrace();
 		}
-		return baiduMsg;
+		return value;
 	}
 
 	public static String getVersionName(Context context) {
