@@ -18,5 +18,5 @@ public class AppState {
 
     public static String accessToken = "";
 
-    public static boolean firstRun = true;;
+    public static boolean firstRun = true;
 }
