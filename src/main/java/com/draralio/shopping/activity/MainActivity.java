@@ -223,8 +223,8 @@ public class MainActivity extends BaseActvityWithLoadDailog
     
     private void setupSearchDrawer() {
         searchDrawer.removeAllViews();
-        SearchHeader shopList = new SearchHeader(this);
-        View view = shopList.createView();
+        SearchHeader searchHeader = new SearchHeader(this);
+        View view = searchHeader.createView();
         searchDrawer.addView(view);
         bindClickListener(searchDrawer);
     }

@@ -78,11 +78,11 @@ public class StatReporter {
 		action.setDevice(device);
 		
 		String json = gson.toJson(action);
-		JSONObject _params = new JSONObject(json);
+		JSONObject params = new JSONObject(json);
 		
 		EncryptedJsonRequest<StatResult> request = new EncryptedJsonRequest<StatResult>(Request.Method.POST, 
 				System.getProperty("shopping.stat.url", "http://stat.shopapp.example/upload_user_action"), 
-				_params,
+				params,
 				StatResult.class,
 				new StatResponseListener(this),
 				new StatErrorListener(this));
