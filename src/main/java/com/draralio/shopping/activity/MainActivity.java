@@ -53,7 +53,7 @@ import org.json.JSONObject;
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
-@ContentView(2130903096)
+@ContentView(R.layout.main_tab_layout)
 public class MainActivity extends BaseActvityWithLoadDailog
 {
     private final String tag = "Main";
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
     @SuppressWarnings("deprecation")
     private TabHost.TabSpec createTabView(final String text, int icon)
     {
-        View tabView = mInflater.inflate(2130903143, null);
+        View tabView = mInflater.inflate(R.layout.tab_item_view, null);
         ImageView imageView = (ImageView)tabView.findViewById(R.id.img_tab);  
         TextView textView = (TextView)tabView.findViewById(R.id.txt_tab);       
         TextView badge = (TextView)tabView.findViewById(R.id.mainBadge);
@@ -135,8 +135,8 @@ public class MainActivity extends BaseActvityWithLoadDailog
     }
     
     @SuppressWarnings("rawtypes")
-    private void loadUserInfo(String loginToken) {
-        JSONObject params = ApiParams.unreadCountParams(netHelper.buildCommonParams(this), loginToken);
+    private void loadUserInfo(String userNo) {
+        JSONObject params = ApiParams.unreadCountParams(netHelper.buildCommonParams(this), userNo);
         netHelper.addRequest(
                 params,
                  ReadInfo.class,
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
     
     
     private void setupDrawerToggle() {
-        drawerToggle = new MainDrawerToggle(this, this, drawerLayout, 2130837666, 2131230788, 2131230788);
+        drawerToggle = new MainDrawerToggle(this, this, drawerLayout, R.drawable.ic_launcher, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
     }
 
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
 
     private void exitOnDoubleBack() {
         if (System.currentTimeMillis() - lastBackTime > 2000) {
-            Toast.makeText(this, 2131230795, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.exit_message, Toast.LENGTH_SHORT).show();
             lastBackTime = System.currentTimeMillis();
         } else {
             finish();
@@ -223,8 +223,8 @@ public class MainActivity extends BaseActvityWithLoadDailog
     
     private void setupSearchDrawer() {
         searchDrawer.removeAllViews();
-        SearchHeader shopList = new SearchHeader(this);
-        View view = shopList.createView();
+        SearchHeader searchHeader = new SearchHeader(this);
+        View view = searchHeader.createView();
         searchDrawer.addView(view);
         bindClickListener(searchDrawer);
     }
@@ -236,8 +236,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
     }
     
     public void openPage(Class page) {
-        String loginToken = AppState.loginToken;
-        if (!TextUtils.isEmpty(loginToken)) {
+        if (!TextUtils.isEmpty(AppState.userNo)) {
             AppUtils.startActivity(this, page);
         } else {
             AppUtils.startActivity(this, LoginActivity.class);
@@ -270,20 +269,20 @@ public class MainActivity extends BaseActvityWithLoadDailog
 
         initCache();
         initApplication();
-        setupNavigationBar(2131492919);
+        setupNavigationBar(R.id.navigation_bar_ex);
         
-        navigationBar.setCenterView(2130837726);
+        navigationBar.setCenterView(R.drawable.playboy);
         navigationBar.setVisibility(View.GONE);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
-        TabHost.TabSpec specHome = createTabView("精选", 2130837650);
-        TabHost.TabSpec specFind = createTabView("发现", 2130837648);
+        TabHost.TabSpec specHome = createTabView("精选", R.drawable.hot_home_selector);
+        TabHost.TabSpec specFind = createTabView("发现", R.drawable.hot_find_selector);
         Bundle bundle = new Bundle();
         bundle.putString("cat", "-1");
         bundle.putString("category_name", "折扣");
         bundle.putBoolean("is_main_tab", true);
-        TabHost.TabSpec specDiscount = createTabView("圈子", 2130837651);
-        TabHost.TabSpec specCart = createTabView("购物车", 2130837647);
-        TabHost.TabSpec specMy = createTabView("我的", 2130837649);
+        TabHost.TabSpec specDiscount = createTabView("圈子", R.drawable.hot_quanzi_selector);
+        TabHost.TabSpec specCart = createTabView("购物车", R.drawable.hot_buy_selector);
+        TabHost.TabSpec specMy = createTabView("我的", R.drawable.hot_help_selector);
         tabHost.addTab(specHome, HomeFragment.class, null);
         tabHost.addTab(specFind, FindFragment.class, null);
         tabHost.addTab(specDiscount, CircleHomeFragment.class, bundle);
@@ -349,10 +348,10 @@ public class MainActivity extends BaseActvityWithLoadDailog
             }
         }
         netHelper = ApiClient.getInstance(this);
-        String loginToken = AppState.loginToken;
-        if (!TextUtils.isEmpty(loginToken)) {
+        String userNo = AppState.userNo;
+        if (!TextUtils.isEmpty(userNo)) {
             if (application.isUserInfoStale()) {
-                loadUserInfo(loginToken);
+                loadUserInfo(userNo);
             } else {
                 refreshBadges();
             }
@@ -404,8 +403,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
             
         case R.id.iv_portriat:
         case R.id.tv_nickname:
-            String loginToken = AppState.loginToken;
-            if (TextUtils.isEmpty(loginToken)) {
+            if (TextUtils.isEmpty(AppState.userNo)) {
                 AppUtils.startActivity(this, LoginActivity.class);
             } else {
                 AppUtils.startActivity(this, PersonInfoActivity.class);

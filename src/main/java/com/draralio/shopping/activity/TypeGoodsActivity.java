@@ -3,7 +3,6 @@ package com.draralio.shopping.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.draralio.shopping.R;
 import com.draralio.shopping.app.BaseActvityWithLoadDailog;
@@ -12,7 +11,7 @@ import com.draralio.shopping.base.GoodsListFragment;
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectExtra;
 
-@ContentView(2130903147)
+@ContentView(R.layout.type_goods_show_layout)
 public class TypeGoodsActivity extends BaseActvityWithLoadDailog {
 
     @InjectExtra("category_name")
@@ -25,10 +24,10 @@ public class TypeGoodsActivity extends BaseActvityWithLoadDailog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupNavigationBar(2131492919);
-        setLeftIconButton((View.OnClickListener) null);
+        setupNavigationBar(R.id.navigation_bar_ex);
+        setLeftIconButton(null);
         if(TextUtils.isEmpty(title)) {
-            setTitle(2131230788);    
+            setTitle(R.string.app_name);    
         } else {
             setTitle(title);
         }        

@@ -59,7 +59,7 @@ public class ApiClient {
 		
 		mac = AppInfoUtils.getMacAddress(context);
 		version = AppInfoUtils.getVersionName(context);
-		imei = AppInfoUtils.getDeviceId2(context);
+		imei = AppInfoUtils.getDeviceId(context);
 		machineId = Build.MODEL;
 		
 	}
@@ -90,7 +90,7 @@ public class ApiClient {
 			jParams.put("channel", "1");
 			jParams.put("platform", "android");
 			jParams.put("mac", mac);
-			jParams.put("accessToken", AppState.selectedGroupName);
+			jParams.put("accessToken", AppState.accessToken);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -50,11 +50,10 @@ public class StatReporter {
 	private void initDeviceInfo(Context context) {
 		OS os = new OS();
 		os.setType(OSType.ANDROID);
-		int v = Build.VERSION.SDK_INT;
-		os.setVersion(""+v);
+		os.setVersion(""+Build.VERSION.SDK_INT);
 		
 		device = new Device();
-		device.setImei(AppInfoUtils.getDeviceId2(context));
+		device.setImei(AppInfoUtils.getDeviceId(context));
 		device.setMac(AppInfoUtils.getMacAddress(context));
 		device.setModel(Build.MODEL);
 		device.setOs(os);
@@ -65,25 +64,25 @@ public class StatReporter {
 	}
 	
 	
-	public void reportAction(ActionType type, StatSource source, String item, String productName) {
+	public void reportAction(ActionType type, StatSource source, String category, String statItemName) {
 		try {
 		UploadUserAction action = new UploadUserAction();
 		action.setSource(source.getIndex());
-		action.setUserNo(AppState.loginToken);
+		action.setUserNo(AppState.userNo);
 		action.setActionType(type);
-		action.setCategory(item);
+		action.setCategory(category);
 		action.setChannel(channel);
         action.setClientTime(System.currentTimeMillis());  
         action.setClientVersion(clientVersion);
-		action.setStatItemName(productName);
+		action.setStatItemName(statItemName);
 		action.setDevice(device);
 		
 		String json = gson.toJson(action);
-		JSONObject _params = new JSONObject(json);
+		JSONObject params = new JSONObject(json);
 		
 		EncryptedJsonRequest<StatResult> request = new EncryptedJsonRequest<StatResult>(Request.Method.POST, 
 				System.getProperty("shopping.stat.url", "http://stat.shopapp.example/upload_user_action"), 
-				_params,
+				params,
 				StatResult.class,
 				new StatResponseListener(this),
 				new StatErrorListener(this));

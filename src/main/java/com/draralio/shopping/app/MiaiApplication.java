@@ -41,14 +41,14 @@ public class MiaiApplication extends Application {
 	
 	LoginInfo loginInfo;
 	
-	private int state;
+	private int totalPrice;
 	
 	public void initCache() {
 		cache = new PreferenceHelper(this, "shopping");
 	}
 	
-	public void setState(int s) {
-		state = s;
+	public void setTotalPrice(int price) {
+		totalPrice = price;
 	}
 	
 	public void addActivity(Activity activity) {
@@ -161,9 +161,9 @@ public class MiaiApplication extends Application {
 		
 		// Session values come back from the "shopping" preferences, the same file the activities
 		// use.
-		AppState.loginToken = cache.getString("personId");
-		AppState.selectedGroupName = cache.getString("token");
-		AppState.selectedGroupId = cache.getString("name");
+		AppState.userNo = cache.getString("personId");
+		AppState.accessToken = cache.getString("token");
+		AppState.userName = cache.getString("name");
 
 		String userInfoStr = cache.getString("loginInfo");
 		// loginInfo stays null when no JSON was saved.

@@ -27,7 +27,7 @@ class SettleClickListener
     {
       if (this.owner.countChecked() > 0)
       {
-        if (TextUtils.isEmpty(AppState.loginToken))
+        if (TextUtils.isEmpty(AppState.userNo))
         {
           Bundle bundle = new Bundle();
           GoAfterLogin goAfterLogin = new GoAfterLogin(MainActivity.class);

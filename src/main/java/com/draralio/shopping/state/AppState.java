@@ -5,18 +5,18 @@ package com.draralio.shopping.state;
  */
 public class AppState {
 
-    // 登录成功的token
-    public static String loginToken = "";
+    // 登录用户的userNo，未登录时为空
+    public static String userNo = "";
 
     // 消息个数
     public static int messageCount;
 
     /**
-     * Empty string means no group chosen.
+     * The user name of the login reply (kept under "name" in the preferences).
      */
-    public static String selectedGroupId = "";
+    public static String userName = "";
 
-    public static String selectedGroupName = "";
+    public static String accessToken = "";
 
-    public static boolean firstRun = true;;
+    public static boolean firstRun = true;
 }

@@ -18,7 +18,7 @@ import com.draralio.shopping.activity.SplashScreen;
 public class NotificationService extends Service {
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -44,14 +44,13 @@ public class NotificationService extends Service {
 			mNotification.tickerText=mmsg;
 			mNotification.defaults=Notification.DEFAULT_SOUND;
 			mNotification.flags=Notification.FLAG_AUTO_CANCEL;
-			mNotification.audioStreamType=-1;
+			mNotification.audioStreamType=Notification.STREAM_DEFAULT;
 			
 			Intent mNotificationIntent = new Intent(this,SplashScreen.class);
 			PendingIntent mContextIntent = PendingIntent.getActivity(this, Integer.parseInt(id), mNotificationIntent, 0);
 			mNotification.setLatestEventInfo(this, "今日潮流女装", mmsg, mContextIntent);
 
-			int i = Integer.parseInt(id) ; 
-			mNotificationManager.notify(i, mNotification);
+			mNotificationManager.notify(Integer.parseInt(id), mNotification);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}

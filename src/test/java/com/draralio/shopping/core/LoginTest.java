@@ -38,8 +38,8 @@ public class LoginTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		AppState.loginToken = "";
-		AppState.selectedGroupName = "";
+		AppState.userNo = "";
+		AppState.accessToken = "";
 	}
 
 	/** Types phone and password into a login or register screen and taps submit. */
@@ -55,15 +55,15 @@ public class LoginTest {
 
 	private void register(String phone, String password) {
 		submit(RegisterActivity.class, phone, password);
-		BackendRule.waitFor(() -> !AppState.loginToken.isEmpty());
+		BackendRule.waitFor(() -> !AppState.userNo.isEmpty());
 	}
 
 	@Test
 	public void registeringANewPhoneLogsIn() {
 		register("13800000001", "secret1");
 		assertEquals(1, server.backend().users.size());
-		assertEquals(AppState.loginToken, server.backend().tokens.get(AppState.selectedGroupName));
-		assertEquals(AppState.selectedGroupName, app.getSharedPreferences("shopping", 0).getString("token", ""));
+		assertEquals(AppState.userNo, server.backend().tokens.get(AppState.accessToken));
+		assertEquals(AppState.accessToken, app.getSharedPreferences("shopping", 0).getString("token", ""));
 		Intent next = shadowOf(app).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("我的", next.getStringExtra("tag"));
@@ -75,12 +75,12 @@ public class LoginTest {
 		assertEquals("", app.getSharedPreferences("shopping", 0).getString("passWord", ""));
 		// as an earlier version left them
 		app.getSharedPreferences("shopping", 0).edit().putString("passWord", "secret5").commit();
-		AppState.loginToken = "";
+		AppState.userNo = "";
 		shadowOf(app).clearNextStartedActivities();
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		assertTrue(login.findViewById(R.id.submitButton).isEnabled());
 		login.findViewById(R.id.submitButton).performClick();
-		BackendRule.waitFor(() -> !AppState.loginToken.isEmpty());
+		BackendRule.waitFor(() -> !AppState.userNo.isEmpty());
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", app.getSharedPreferences("shopping", 0).getString("passWord", ""));
 		assertEquals("13800000005", app.getSharedPreferences("shopping", 0).getString("phone", ""));
@@ -89,11 +89,11 @@ public class LoginTest {
 	@Test
 	public void loggingOutClearsTheLogin() {
 		register("13800000002", "secret2");
-		String token = AppState.selectedGroupName;
+		String token = AppState.accessToken;
 		MySettingsActivity settings = Robolectric.setupActivity(MySettingsActivity.class);
 		settings.findViewById(R.id.logout).performClick();
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_button_ok).performClick();
-		BackendRule.waitFor(() -> AppState.loginToken.isEmpty());
+		BackendRule.waitFor(() -> AppState.userNo.isEmpty());
 		assertFalse(server.backend().tokens.containsKey(token));
 		assertEquals("", app.getSharedPreferences("shopping", 0).getString("token", "x"));
 		assertTrue(settings.isFinishing());
@@ -102,10 +102,10 @@ public class LoginTest {
 	@Test
 	public void wrongPasswordShowsTheServersMessage() {
 		register("13800000003", "secret3");
-		AppState.loginToken = "";
+		AppState.userNo = "";
 		submit(LoginActivity.class, "13800000003", "wrong-password");
 		BackendRule.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("", AppState.loginToken);
+		assertEquals("", AppState.userNo);
 	}
 
 	@Test
