@@ -150,7 +150,7 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
 
     private void setupClickListeners()
     {
-        selectAllButton.setOnClickListener(new CollectEditClickListener2(this));
+        selectAllButton.setOnClickListener(new CollectSelectAllClickListener(this));
         deleteButton.setOnClickListener(new CollectDeleteClickListener(this));
     }
 

@@ -3,11 +3,11 @@ package com.draralio.shopping.activity.user;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class CollectEditClickListener2 implements OnClickListener {
+class CollectSelectAllClickListener implements OnClickListener {
 
     final CollectActivity activity;
 
-    CollectEditClickListener2(CollectActivity collectActivity) {
+    CollectSelectAllClickListener(CollectActivity collectActivity) {
         this.activity = collectActivity;
     }
 
