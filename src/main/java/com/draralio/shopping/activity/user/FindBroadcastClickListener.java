@@ -11,7 +11,7 @@ class FindBroadcastClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Sends the find action to any registered receivers, then closes this screen.
 		Intent intent = new Intent();
 		intent.setAction("com.draralio.shopping.find");

@@ -13,7 +13,7 @@ class LoadErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		// Both states stop. Only a failed load-more steps the page back, as only it raised it.
 		if (loadMore) {
 			activity.currentPage--;

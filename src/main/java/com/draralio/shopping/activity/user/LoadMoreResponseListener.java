@@ -23,7 +23,7 @@ class LoadMoreResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object arg0) {
-		handleLoadMoreResponse((MyCollectInfo)arg0);
+	public void onResponse(Object response) {
+		handleLoadMoreResponse((MyCollectInfo)response);
 	}
 }

@@ -33,7 +33,7 @@ class ModifyNameListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object arg0) {
-		handleResult((ErrorInfo)arg0);
+	public void onResponse(Object response) {
+		handleResult((ErrorInfo)response);
 	}
 }

@@ -29,7 +29,7 @@ class RefreshResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object arg0) {
-		handleRefreshResponse((MyCollectInfo)arg0);
+	public void onResponse(Object response) {
+		handleRefreshResponse((MyCollectInfo)response);
 	}
 }
