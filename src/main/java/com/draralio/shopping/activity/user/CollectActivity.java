@@ -64,11 +64,11 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
     private Response.ErrorListener errorListener = new CollectErrorListener(this);
     private Response.Listener<CollectInfo> cancelSuccessListener = new CollectDeleteListener(this);
 
-    final void deleteCollections(String token, String id)
+    final void deleteCollections(String itemIds, String userNo)
     {
         showLoading();
         JSONObject json = apiClient.buildCommonParams(this);
-        json = ApiParams.favoriteActionParams(json, token, id, "cancel");
+        json = ApiParams.favoriteActionParams(json, itemIds, userNo, "cancel");
         apiClient.addRequest(json, CollectInfo.class, cancelSuccessListener, errorListener);
     }
     final void toggleCheckBoxState(boolean checked)

@@ -33,11 +33,11 @@ public class ModifyNameActivity extends BaseActvityWithLoadDailog {
 	private Response.Listener<ErrorInfo> successListener = new ModifyNameListener(this);
 
 	//保存个人信息
-    final void modifyName(String token, String nickName, String logourl){
+    final void modifyName(String userNo, String nickName, String headPicUrl){
     	originalName = nickName;
     	showLoading();
     	JSONObject json = apiClient.buildCommonParams(this);
-    	json = ApiParams.buildUpdateProfileParams(json, token, nickName, logourl);
+    	json = ApiParams.buildUpdateProfileParams(json, userNo, nickName, headPicUrl);
     	apiClient.addRequest(json, ErrorInfo.class, successListener, errorListener);
     }
 

@@ -71,11 +71,11 @@ public class MyCollectActivity extends BaseActvityWithLoadDailog
     protected Response.ErrorListener loadMoreErrorListener = new LoadErrorListener(this, true);
     private Response.Listener<CollectInfo> cancelSuccessListener = new CollectResponseListener(this);
 
-    final void cancelCollect(String token, String id)
+    final void cancelCollect(String itemIds, String userNo)
     {
         showLoading();
         JSONObject json = apiClient.buildCommonParams(this);
-        json = ApiParams.favoriteActionParams(json, token, id, "cancel");
+        json = ApiParams.favoriteActionParams(json, itemIds, userNo, "cancel");
         apiClient.addRequest(json, CollectInfo.class, cancelSuccessListener, errorListener);
     }
 
