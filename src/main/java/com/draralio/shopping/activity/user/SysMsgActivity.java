@@ -86,7 +86,7 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
 
     protected Response.ErrorListener loadMoreErrorListener = new SysMsgErrorListener(this, true);
     
-    private Response.Listener<ErrorInfo> deleteListener = new UnreadResetListener(this);
+    private Response.Listener<ErrorInfo> unreadResetListener = new UnreadResetListener(this);
     
     private void setupListView()
     {
@@ -116,10 +116,10 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
      * Resets the unread count for this login token. No loading dialog is shown. Failures go to the
      * same errorListener as the list requests.
      */
-    private void deleteMessage(String token)
+    private void resetUnread(String userNo)
     {
-        JSONObject params = ApiParams.buildResetUnreadParams(dataManager.buildCommonParams(this), token);
-        dataManager.addRequest(params, ErrorInfo.class, deleteListener, errorListener);
+        JSONObject params = ApiParams.buildResetUnreadParams(dataManager.buildCommonParams(this), userNo);
+        dataManager.addRequest(params, ErrorInfo.class, unreadResetListener, errorListener);
     }
     
     /**
@@ -207,7 +207,7 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
             // Every resume with a token reloads the first page and resets the unread count.
             scheduleRefresh();
             
-            deleteMessage(AppState.loginToken); 
+            resetUnread(AppState.loginToken); 
         }
     }
 
