@@ -58,12 +58,12 @@ public class UpdateChecker {
                 UpdateInfo.class, updateListener, errorListener);
     }
 
-    ApkDownloader messageBox;
+    ApkDownloader apkDownloader;
 
-    final void showMessage(final String url, final String message) {
-        if (messageBox == null) {
-            messageBox = new ApkDownloader(activity);
+    final void downloadApk(final String url, final String message) {
+        if (apkDownloader == null) {
+            apkDownloader = new ApkDownloader(activity);
         }
-        messageBox.download(url, message);
+        apkDownloader.download(url, message);
     }
 }

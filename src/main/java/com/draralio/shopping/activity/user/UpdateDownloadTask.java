@@ -10,7 +10,7 @@ class UpdateDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        dialog.owner.showMessage(dialog.downloadUrl, dialog.message);
+        dialog.owner.downloadApk(dialog.downloadUrl, dialog.message);
     }
 
 }
