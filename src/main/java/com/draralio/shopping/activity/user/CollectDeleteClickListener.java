@@ -16,8 +16,7 @@ class CollectDeleteClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.countChecked() > 0) {
-            String checkedIds = activity.getCheckedIds();
-            activity.deleteCollections(checkedIds, AppState.loginToken);
+            activity.deleteCollections(activity.getCheckedIds(), AppState.loginToken);
         }
     }
 }

@@ -17,8 +17,7 @@ class DeleteClickListener implements View.OnClickListener {
 		// Nothing is sent without a selection. All checked ids go out in one request with the
 		// login token.
 		if(activity.countChecked() > 0) {
-			String collIds = activity.getCheckedIds();
-			activity.cancelCollect(collIds, AppState.loginToken);
+			activity.cancelCollect(activity.getCheckedIds(), AppState.loginToken);
 		} else {
 			AppUtils.showToast(activity, "请至少选择一个");
 		}

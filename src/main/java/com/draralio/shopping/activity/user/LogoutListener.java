@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.draralio.shopping.state.AppState;
 import com.draralio.shopping.type.ErrorInfo;
-import com.draralio.shopping.type.LoginInfo;
 import com.draralio.shopping.utils.AppUtils;
 
 /**
@@ -48,7 +47,7 @@ class LogoutListener implements Response.Listener<ErrorInfo>
 
             activity.cache.putString("loginInfo", "");
 
-            activity.application.setLoginInfo((LoginInfo) null);
+            activity.application.setLoginInfo(null);
 
             // 发送全局广播
             Intent intent = new Intent();

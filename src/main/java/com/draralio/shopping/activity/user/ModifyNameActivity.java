@@ -66,8 +66,7 @@ public class ModifyNameActivity extends BaseActvityWithLoadDailog {
 	{
 		Bundle bundle = getIntent().getExtras();
 		if(bundle!=null){
-			String useranme = (String) bundle.get("name");
-			originalName = useranme;
+			originalName = (String) bundle.get("name");
 		}
 
 		initApplication();

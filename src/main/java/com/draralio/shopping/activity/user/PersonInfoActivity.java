@@ -157,7 +157,7 @@ public class PersonInfoActivity extends BaseActvityWithLoadDailog implements OnC
         Bundle extras = data.getExtras();
         if (extras != null)
         {
-            Bitmap photo = (Bitmap) extras.getParcelable("data");
+            Bitmap photo = extras.getParcelable("data");
             // The upload service's address is a setting (the code's default is the service's own).
             ServiceAddress up = new ServiceAddress(System.getProperty("shopping.upload.url", "http://upload.qiniu.com"));
             UploadManager uploader = new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).build());
@@ -254,9 +254,8 @@ public class PersonInfoActivity extends BaseActvityWithLoadDailog implements OnC
     {
         // 头像
         UUID uuid = UUID.randomUUID();
-        String headImageUrl = "headimage_" + loginInfo.getResult().getUserNo() + "_" + uuid
+        return "headimage_" + loginInfo.getResult().getUserNo() + "_" + uuid
                 + ".jpg";
-        return headImageUrl;
     }
 
     @Override
@@ -306,8 +305,7 @@ public class PersonInfoActivity extends BaseActvityWithLoadDailog implements OnC
             Bundle b = data.getExtras();
             if (b != null)
             {
-                String str = (String) b.get("name");
-                nicknameText.setText(str);
+                nicknameText.setText((String) b.get("name"));
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

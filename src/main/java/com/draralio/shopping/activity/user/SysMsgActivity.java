@@ -131,9 +131,8 @@ public class SysMsgActivity extends BaseActvityWithLoadDailog
         emptyText.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
         
-        JSONObject params = ApiParams.buildMessageListParams(dataManager.buildCommonParams(activity),
+        return ApiParams.buildMessageListParams(dataManager.buildCommonParams(activity),
                 loginInfo.getResult().getUserNo(), "" + pageIndex, "" + pageSize);
-        return params;
     }
 
     protected void handleMsgInfo(MsgInfo msgInfo, boolean isLoadMore)
