@@ -41,7 +41,7 @@ public class GoAfterLogin implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeSerializable(targetClass);
-        dest.writeParcelable(extras, 1);
+        dest.writeParcelable(extras, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
     }
 
     public static final Parcelable.Creator<GoAfterLogin> CREATOR = new GoAfterLoginCreator();
