@@ -87,7 +87,6 @@ public class FeedbackActivity extends BaseActvityWithLoadDailog
         // The starting intent must carry extras with "findTitle". Without extras getExtras()
         // returns null and this throws.
         String title = getIntent().getExtras().getString("findTitle");
-        getIntent();
         setTitle(title);
         setupSubmit();
         setPageName("feedback");
