@@ -32,7 +32,7 @@ public class UmengBackActivity extends FragmentActivity
         {
             fragment = (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.body_container);
         }
-        viewClick();
+        setupTitleClick();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class UmengBackActivity extends FragmentActivity
         return super.onOptionsItemSelected(item);
     }
 
-    public void viewClick()
+    public void setupTitleClick()
     {
         TextView txtHeadTitle = (TextView) findViewById(R.id.navi_title);
         // Clicks on the title are handled by UmengBackClickListener.
