@@ -207,7 +207,7 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
         SquareNetworkRoundedImageView preview = (SquareNetworkRoundedImageView) view.findViewById(R.id.preview);
         RelativeLayout container = (RelativeLayout) view.findViewById(R.id.container);
         CheckBox cb = (CheckBox) view.findViewById(R.id.cb);
-        cb.setOnClickListener(new CollectRefreshClickListener(this));
+        cb.setOnClickListener(new CollectCheckBoxClickListener(this));
         preview.setImageUrl(result.getPicUrl(), imageLoader);
         int margin = AppUtils.dpToPx(this, 5F);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);

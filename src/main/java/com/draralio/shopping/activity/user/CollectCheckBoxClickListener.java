@@ -3,11 +3,11 @@ package com.draralio.shopping.activity.user;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class CollectRefreshClickListener implements OnClickListener {
+class CollectCheckBoxClickListener implements OnClickListener {
 
     final CollectActivity activity;
 
-    CollectRefreshClickListener(CollectActivity collectActivity) {
+    CollectCheckBoxClickListener(CollectActivity collectActivity) {
         this.activity = collectActivity;
     }
 
