@@ -279,7 +279,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
             List<ShopInfo.ShopResult> results = new ArrayList();
             results.add(shopResult);
             application.setShopResults(results);
-            // Without a login token, the user goes to login with OrderActivity as the destination
+            // Without a user number, the user goes to login with OrderActivity as the destination
             // after login.
             if (TextUtils.isEmpty(AppState.userNo)) {
                 GoAfterLogin ctx = new GoAfterLogin(OrderActivity.class);

@@ -49,7 +49,7 @@ public class AddressActivity extends BaseActvityWithLoadDailog {
 	private Response.ErrorListener errorListener = new AddressNetworkErrorListener(this);
 	
 	/**
-	 * Sends the common request parameters, the current login token and the given info. The reply
+	 * Sends the common request parameters, the current user number and the given info. The reply
 	 * is parsed as ErrorInfo.
 	 */
 	void saveAddress(OrderInfo info) {

@@ -219,7 +219,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 			AppUtils.showToast(this, "请先登录");
 		}
 		else {
-			// The login token is also sent as the user number. The amount is the goods total only,
+			// The amount is the goods total only,
 			// in the same units as the item prices.
 			orderInfo.setUserNo(AppState.userNo);
 			orderInfo.setItemInfo(itemInfo);

@@ -64,11 +64,11 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
     private Response.ErrorListener errorListener = new CollectErrorListener(this);
     private Response.Listener<CollectInfo> cancelSuccessListener = new CollectDeleteListener(this);
 
-    final void deleteCollections(String token, String id)
+    final void deleteCollections(String itemIds, String userNo)
     {
         showLoading();
         JSONObject json = apiClient.buildCommonParams(this);
-        json = ApiParams.favoriteActionParams(json, token, id, "cancel");
+        json = ApiParams.favoriteActionParams(json, itemIds, userNo, "cancel");
         apiClient.addRequest(json, CollectInfo.class, cancelSuccessListener, errorListener);
     }
     final void toggleCheckBoxState(boolean checked)
@@ -150,7 +150,7 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
 
     private void setupClickListeners()
     {
-        selectAllButton.setOnClickListener(new CollectEditClickListener2(this));
+        selectAllButton.setOnClickListener(new CollectSelectAllClickListener(this));
         deleteButton.setOnClickListener(new CollectDeleteClickListener(this));
     }
 
@@ -207,7 +207,7 @@ public class CollectActivity extends BaseActvityWithLoadDailog {
         SquareNetworkRoundedImageView preview = (SquareNetworkRoundedImageView) view.findViewById(R.id.preview);
         RelativeLayout container = (RelativeLayout) view.findViewById(R.id.container);
         CheckBox cb = (CheckBox) view.findViewById(R.id.cb);
-        cb.setOnClickListener(new CollectRefreshClickListener(this));
+        cb.setOnClickListener(new CollectCheckBoxClickListener(this));
         preview.setImageUrl(result.getPicUrl(), imageLoader);
         int margin = AppUtils.dpToPx(this, 5F);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);

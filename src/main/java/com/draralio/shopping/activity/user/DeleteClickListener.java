@@ -15,10 +15,9 @@ class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Nothing is sent without a selection. All checked ids go out in one request with the
-		// login token.
+		// user number.
 		if(activity.countChecked() > 0) {
-			String collIds = activity.getCheckedIds();
-			activity.cancelCollect(collIds, AppState.userNo);
+			activity.cancelCollect(activity.getCheckedIds(), AppState.userNo);
 		} else {
 			AppUtils.showToast(activity, "请至少选择一个");
 		}

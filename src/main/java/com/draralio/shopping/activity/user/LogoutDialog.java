@@ -25,7 +25,7 @@ class LogoutDialog extends ConfirmDialog
     @Override
     public void onConfirm()
     {
-        // logout does nothing when no login token is held.
+        // logout does nothing when no user number is held.
         activity.logout();
     }
 

@@ -135,7 +135,7 @@ public class MySettingsActivity extends BaseActvityWithLoadDailog
         setTitle("设置");
         setTitleColor(getResources().getColor(R.color.item_text_color));
 
-        // The logout row is hidden unless a login token exists when the screen is created. It is
+        // The logout row is hidden unless a user number is held when the screen is created. It is
         // not checked again after that.
         if (!TextUtils.isEmpty(AppState.userNo))
         {
