@@ -88,10 +88,10 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 	int totalPrice;
 	String orderId;
 	
-	String signString;
+	String buyRemind;
 	OrderInfo orderInfo;
 
-	String mailFee;
+	String signString;
 	ImageLoader imageLoader;
 	OrderPayer orderLoader;
 		
@@ -134,11 +134,11 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		helper.addRequest(postData, CreateOrderInfo.class, 
 				createOrderSuccessListener, createOrderErrorListener);
 	}
-	void openOrderDetail(String orderId, String signString) {
+	void openOrderDetail(String orderId, String buyRemind) {
 		Intent intent = new Intent(this, OrderSuccessActivity.class);
 		
 		intent.putExtra("id", orderId);
-		intent.putExtra("buyRemind", signString);
+		intent.putExtra("buyRemind", buyRemind);
 		
 		startActivity(intent);
 	}

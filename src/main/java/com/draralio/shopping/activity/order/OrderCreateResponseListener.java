@@ -23,15 +23,15 @@ class OrderCreateResponseListener implements Response.Listener<CreateOrderInfo> 
         activity.dismissLoading();
         if (createOrderInfo.getErrorCode().equals("0000")) {
             activity.orderId = createOrderInfo.getOrderResult().getOrderId();
-            activity.signString = createOrderInfo.getOrderResult().getBuyRemind();
+            activity.buyRemind = createOrderInfo.getOrderResult().getBuyRemind();
             // Alipay wins if both boxes are checked, because WeChat is only tried in the else
             // branch.
             if (activity.alipayCheckBox.isChecked()) {
-                activity.mailFee = createOrderInfo.getOrderResult().getSignString();
+                activity.signString = createOrderInfo.getOrderResult().getSignString();
                 // With an empty sign string no payment starts and the screen stays open.
-                if (!TextUtils.isEmpty(activity.mailFee)) {
-                    String mailFee = activity.mailFee;
-                    activity.orderLoader.startPay(mailFee);
+                if (!TextUtils.isEmpty(activity.signString)) {
+                    String signString = activity.signString;
+                    activity.orderLoader.startPay(signString);
                 }
             } else if (activity.wxCheckBox.isChecked()) {
                 String orderId = createOrderInfo.getOrderResult().getOrderId();
@@ -47,7 +47,7 @@ class OrderCreateResponseListener implements Response.Listener<CreateOrderInfo> 
 
             } else {
                 AppUtils.showToast(activity, createOrderInfo.getMessage());
-                activity.openOrderDetail(activity.orderId, activity.signString);
+                activity.openOrderDetail(activity.orderId, activity.buyRemind);
                 activity.finish();
             }
         } else {
