@@ -134,7 +134,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		helper.addRequest(postData, CreateOrderInfo.class, 
 				createOrderSuccessListener, createOrderErrorListener);
 	}
-	void openOrderDetail(String orderId, String buyRemind) {
+	void openOrderSuccess(String orderId, String buyRemind) {
 		Intent intent = new Intent(this, OrderSuccessActivity.class);
 		
 		intent.putExtra("id", orderId);
@@ -143,7 +143,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		startActivity(intent);
 	}
 	
-	void openOrderDetailWithSign(String orderId, String signString, String allAmt) {
+	void openOrderCancel(String orderId, String signString, String allAmt) {
 		Intent intent = new Intent(this, OrderCancelActivity.class);
 		
 		intent.putExtra("id", orderId);

@@ -47,7 +47,7 @@ class OrderCreateResponseListener implements Response.Listener<CreateOrderInfo> 
 
             } else {
                 AppUtils.showToast(activity, createOrderInfo.getMessage());
-                activity.openOrderDetail(activity.orderId, activity.buyRemind);
+                activity.openOrderSuccess(activity.orderId, activity.buyRemind);
                 activity.finish();
             }
         } else {

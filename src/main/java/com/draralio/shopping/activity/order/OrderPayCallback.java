@@ -19,14 +19,14 @@ class OrderPayCallback extends OrderPayer {
     @Override
     public void onPaySuccess() {
         MobclickAgent.onEvent(activity2, "paySuccess");
-        activity2.openOrderDetail(activity2.orderId, activity2.buyRemind);
+        activity2.openOrderSuccess(activity2.orderId, activity2.buyRemind);
         activity2.finish();
     }
 
     @Override
     public void onPayFailed() {
         // The failure path passes the sign string and the shown total rather than the buy remind.
-        activity2.openOrderDetailWithSign(activity2.orderId, activity2.signString, activity2.contactView.getText().toString());
+        activity2.openOrderCancel(activity2.orderId, activity2.signString, activity2.contactView.getText().toString());
         activity2.finish();
     }
 }
