@@ -22,12 +22,12 @@ class MailAmountResponseListener implements Response.Listener<MailInfo> {
             String mailAmount = mailInfo.getResult().getMailAmount();
             activity.orderInfo.setMailAmount(mailAmount);
             String formattedMailAmount = AppUtils.formatPrice(mailAmount);
-            activity.addressTitleView.setText(formattedMailAmount + "元");
+            activity.mailFeeView.setText(formattedMailAmount + "元");
             int price = activity.totalPrice;
             // The displayed total is mail amount plus totalPrice: 500 and 1000 give "1500" before
             // formatting.
             String totalAmount = "" + (Integer.parseInt(mailAmount) + price);
-            activity.contactView.setText("￥" + AppUtils.formatPrice(totalAmount));
+            activity.payAmountView.setText("￥" + AppUtils.formatPrice(totalAmount));
         } else {
             AppUtils.showToast(activity, mailInfo.getMessage());
         }

@@ -55,7 +55,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 	private TextView totalView;
 	
 	@InjectView(R.id.contactTitle)
-	TextView contactView;
+	TextView payAmountView;
 	
 	@InjectView(R.id.name)
 	private TextView nameView;
@@ -67,7 +67,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 	private TextView addressView;
 	
 	@InjectView(R.id.address_title)
-	TextView addressTitleView;
+	TextView mailFeeView;
 	
 	@InjectView(R.id.goods_list)
 	LinearLayout goodsList;

@@ -26,7 +26,7 @@ class OrderPayCallback extends OrderPayer {
     @Override
     public void onPayFailed() {
         // The failure path passes the sign string and the shown total rather than the buy remind.
-        activity2.openOrderCancel(activity2.orderId, activity2.signString, activity2.contactView.getText().toString());
+        activity2.openOrderCancel(activity2.orderId, activity2.signString, activity2.payAmountView.getText().toString());
         activity2.finish();
     }
 }
