@@ -108,7 +108,7 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 
     String totalAmount;
 
-	private Listener<ErrorInfo> cancelListener = new DeleteOrderListener(this);
+	private Listener<ErrorInfo> cancelListener = new OrderCancelResponseListener(this);
 
 	private Listener<ErrorInfo> deleteListener = new OrderDeleteResponseListener(this);
 
@@ -145,7 +145,7 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 
 	/**
 	 * Fills the header, amounts, item rows and action buttons from one order. It can run again on
-	 * the same screen, for example after DeleteOrderListener reloads the detail.
+	 * the same screen, for example after OrderCancelResponseListener reloads the detail.
 	 */
 	void bindDetail(OrderDetailInfo.Result detail) {
 		nameText.setText(detail.getName() + "");
@@ -210,11 +210,11 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 	}
 
 	private void setCancelButton() {
-		setRightTextButton(new OrderDetailRefreshClickListener(this), "取消订单");
+		setRightTextButton(new OrderDetailCancelClickListener(this), "取消订单");
 	}
 
 	private void setDeleteButton() {
-		setRightTextButton(new OrderDetailActionClickListener(this), "删除订单");
+		setRightTextButton(new OrderDetailDeleteClickListener(this), "删除订单");
 	}
 
 	/**

@@ -75,7 +75,7 @@ public class OrderListActivity extends BaseActvityWithLoadDailog {
 	protected ErrorListener refreshErrorListener = new OrderListErrorListener(this, false);
 
 	private void bindClick() {
-		findButton.setOnClickListener(new OrderListBackClickListener(this));
+		findButton.setOnClickListener(new OrderListFindClickListener(this));
 	}
 
 	private void initList() {

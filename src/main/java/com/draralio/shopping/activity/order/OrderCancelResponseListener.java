@@ -8,10 +8,10 @@ import com.draralio.shopping.utils.AppUtils;
  * On "0000" it reloads the detail and leaves the loading dialog up. Any other code hides the
  * dialog and toasts the server message.
  */
-class DeleteOrderListener implements Listener<ErrorInfo> {
+class OrderCancelResponseListener implements Listener<ErrorInfo> {
     final OrderDetailActivity activity;
 
-    DeleteOrderListener(OrderDetailActivity orderDetailActivity) {
+    OrderCancelResponseListener(OrderDetailActivity orderDetailActivity) {
         activity = orderDetailActivity;
     }
 

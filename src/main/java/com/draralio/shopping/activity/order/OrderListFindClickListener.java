@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Sends the find broadcast, then closes the order list.
  */
-class OrderListBackClickListener implements View.OnClickListener {
+class OrderListFindClickListener implements View.OnClickListener {
     final OrderListActivity activity;
 
-    OrderListBackClickListener(OrderListActivity orderListActivity) {
+    OrderListFindClickListener(OrderListActivity orderListActivity) {
         activity = orderListActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click shows the cancel confirmation through showCancelDialog.
  */
-class OrderDetailRefreshClickListener implements View.OnClickListener {
+class OrderDetailCancelClickListener implements View.OnClickListener {
 
     final OrderDetailActivity activity;
 
-    OrderDetailRefreshClickListener(OrderDetailActivity activity) {
+    OrderDetailCancelClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click shows the delete confirmation through showDeleteDialog.
  */
-class OrderDetailActionClickListener implements View.OnClickListener {
+class OrderDetailDeleteClickListener implements View.OnClickListener {
 
     final OrderDetailActivity activity;
 
-    OrderDetailActionClickListener(OrderDetailActivity activity) {
+    OrderDetailDeleteClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
