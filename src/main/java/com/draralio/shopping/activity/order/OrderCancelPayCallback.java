@@ -9,17 +9,17 @@ import com.umeng.analytics.MobclickAgent;
  * screen as it is.
  */
 class OrderCancelPayCallback extends OrderPayer {
-    final OrderCancelActivity activity3;
+    final OrderCancelActivity cancelActivity;
 
     OrderCancelPayCallback(OrderCancelActivity activity, BaseActvityWithLoadDailog baseActivity) {
         super(baseActivity);
-        this.activity3 = activity;
+        this.cancelActivity = activity;
     }
 
     @Override
     public void onPaySuccess() {
-        MobclickAgent.onEvent(activity3, "paySuccess");
-        activity3.goBackToDetail();
+        MobclickAgent.onEvent(cancelActivity, "paySuccess");
+        cancelActivity.goBackToDetail();
     }
 
     @Override

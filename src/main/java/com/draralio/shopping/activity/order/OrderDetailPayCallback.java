@@ -9,17 +9,17 @@ import com.umeng.analytics.MobclickAgent;
  * open unchanged.
  */
 class OrderDetailPayCallback extends OrderPayer {
-    final OrderDetailActivity activity4;
+    final OrderDetailActivity detailActivity;
 
     OrderDetailPayCallback(OrderDetailActivity activity, BaseActvityWithLoadDailog baseActivity) {
         super(baseActivity);
-        this.activity4 = activity;
+        this.detailActivity = activity;
     }
 
     @Override
     public void onPaySuccess() {
-        MobclickAgent.onEvent(activity4, "paySuccess");
-        activity4.finish();
+        MobclickAgent.onEvent(detailActivity, "paySuccess");
+        detailActivity.finish();
     }
 
     @Override

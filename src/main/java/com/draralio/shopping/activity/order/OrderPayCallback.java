@@ -9,24 +9,24 @@ import com.umeng.analytics.MobclickAgent;
  * the ordering screen.
  */
 class OrderPayCallback extends OrderPayer {
-    final OrderActivity activity2;
+    final OrderActivity orderActivity;
 
     OrderPayCallback(OrderActivity activity, BaseActvityWithLoadDailog baseActivity) {
         super(baseActivity);
-        this.activity2 = activity;
+        this.orderActivity = activity;
     }
 
     @Override
     public void onPaySuccess() {
-        MobclickAgent.onEvent(activity2, "paySuccess");
-        activity2.openOrderSuccess(activity2.orderId, activity2.buyRemind);
-        activity2.finish();
+        MobclickAgent.onEvent(orderActivity, "paySuccess");
+        orderActivity.openOrderSuccess(orderActivity.orderId, orderActivity.buyRemind);
+        orderActivity.finish();
     }
 
     @Override
     public void onPayFailed() {
         // The failure path passes the sign string and the shown total rather than the buy remind.
-        activity2.openOrderCancel(activity2.orderId, activity2.signString, activity2.payAmountView.getText().toString());
-        activity2.finish();
+        orderActivity.openOrderCancel(orderActivity.orderId, orderActivity.signString, orderActivity.payAmountView.getText().toString());
+        orderActivity.finish();
     }
 }
