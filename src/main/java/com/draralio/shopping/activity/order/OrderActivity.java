@@ -93,7 +93,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 
 	String signString;
 	ImageLoader imageLoader;
-	OrderPayer orderLoader;
+	OrderPayer orderPayer;
 		
 	private ApiClient helper = ApiClient.getInstance(this);
 		
@@ -269,8 +269,8 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		
 		root.setOnResizeListener(new OrderScrollListener(this));
 	}
-	public void initOrderLoader() {
-		orderLoader = new OrderPayCallback(this, this);
+	public void initOrderPayer() {
+		orderPayer = new OrderPayCallback(this, this);
 	}
 
 	/**
@@ -363,7 +363,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		loginInfo = application.getLoginInfo();
 
 		
-		initOrderLoader();
+		initOrderPayer();
 		
 		// The field is still null in a new activity, so a fresh OrderInfo is created and
 		// registered with the application. onResume and AddressActivity then read it from there.

@@ -31,7 +31,7 @@ public class OrderCancelActivity extends BaseActvityWithLoadDailog  {
 	
 	String signString;
 	String allAmount;
-	OrderPayer orderLoader;
+	OrderPayer orderPayer;
 	
 	// 绑定监听
 	private void bindCancelListener(){
@@ -94,8 +94,8 @@ public class OrderCancelActivity extends BaseActvityWithLoadDailog  {
         sendBroadcast(intent);
     }
     
-	public void initOrderLoader() {
-		orderLoader = new OrderCancelPayCallback(this, this);
+	public void initOrderPayer() {
+		orderPayer = new OrderCancelPayCallback(this, this);
 	}
 	
 	@Override
@@ -108,7 +108,7 @@ public class OrderCancelActivity extends BaseActvityWithLoadDailog  {
 		
 		bindCancelListener();
 		setTitle("订单提醒");
-		initOrderLoader();
+		initOrderPayer();
 		// Both must run before cancelOrder, which uses cache and application.
 		initCache();
 		initApplication();
@@ -138,7 +138,7 @@ public class OrderCancelActivity extends BaseActvityWithLoadDailog  {
 	public void viewClick(View v) {
 		switch (v.getId()) {
 		case R.id.order_cancel_pay:
-			orderLoader.startPay(signString);
+			orderPayer.startPay(signString);
 			break;
 		case R.id.order_cancel_cancel:
 			goBackToDetail();

@@ -31,7 +31,7 @@ class OrderCreateResponseListener implements Response.Listener<CreateOrderInfo> 
                 // With an empty sign string no payment starts and the screen stays open.
                 if (!TextUtils.isEmpty(activity.signString)) {
                     String signString = activity.signString;
-                    activity.orderLoader.startPay(signString);
+                    activity.orderPayer.startPay(signString);
                 }
             } else if (activity.wxCheckBox.isChecked()) {
                 String orderId = createOrderInfo.getOrderResult().getOrderId();

@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 	private ApiClient requestHelper = ApiClient.getInstance(this);
 	ImageLoader imageLoader;
 	LayoutInflater inflater;
-	OrderPayer activityHelper;
+	OrderPayer orderPayer;
 	WechatPayHelper payHelper;
 	String signString;
 	/**
@@ -277,7 +277,7 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 	public void setPayButton(int intStatus, String status, Button actionButton) {
 		String actionName = "";
         // The helpers are recreated on every call, so a reload replaces them.
-        initHelper();
+        initOrderPayer();
         payHelper = new WechatPayHelper(this);
 
 		if (intStatus == 1) {
@@ -363,8 +363,8 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 		detailContainer.addView(view);
 	}
 
-    public void initHelper() {
-        activityHelper = new OrderDetailPayCallback(this,this);
+    public void initOrderPayer() {
+        orderPayer = new OrderDetailPayCallback(this,this);
     }
 
 

@@ -33,9 +33,9 @@ class OrderDetailPayClickListener implements View.OnClickListener {
                 if (payType.equals("支付宝")) {
                     // reuse an existing sign string, otherwise request a new one
                     if (!TextUtils.isEmpty(activity.signString)) {
-                        activity.activityHelper.startPay(activity.signString);
+                        activity.orderPayer.startPay(activity.signString);
                     } else {
-                        activity.activityHelper.createOrder(AppState.loginToken, activity.totalAmount, activity.orderId);
+                        activity.orderPayer.createOrder(AppState.loginToken, activity.totalAmount, activity.orderId);
                     }
                 } else if (payType.equals("微信支付")) {
                     if (activity.payHelper.isWeixinAvailable()) {
