@@ -78,7 +78,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
     @InjectView(R.id.scrollTabs)
     public DetailTab tabView;
     protected String pageName2;
-    List cartItems = new ArrayList();
+    List recommendRows = new ArrayList();
     private ApiClient requestManager = ApiClient.getInstance(this);
     String goodsId = "";
     boolean buyNow = false;
@@ -129,8 +129,8 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
         int i = 0;
         DetailItem currentItem = null;
 
-        if (cartItems.size() > 0) {
-            DetailItem last = (DetailItem) cartItems.get(cartItems.size() - 1);
+        if (recommendRows.size() > 0) {
+            DetailItem last = (DetailItem) recommendRows.get(recommendRows.size() - 1);
             if (last.getItemLists().size() == 1 && shopInfo.getListResult().size() > 0) {
                 ((List) last.getItemLists()).add(shopInfo.getListResult().get(0));
                 i++;
@@ -142,17 +142,17 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
             ShopInfo.ShopResult shopResult = shopInfo.getListResult().get(i);
             if (currentItem == null || currentItem.getItemLists().size() == 2) {
                 currentItem = new DetailItem();
-                cartItems.add(currentItem);
+                recommendRows.add(currentItem);
             }
             if (currentItem != null)
                 currentItem.getItemLists().add(shopResult);
         }
         // With no rows at all, one placeholder row marked setContent(false) is added so the list
         // is never empty.
-        if (cartItems.size() == 0) {
+        if (recommendRows.size() == 0) {
             DetailItem content = new DetailItem();
             content.setContent(false);
-            cartItems.add(content);
+            recommendRows.add(content);
         }
     }
 
@@ -235,9 +235,9 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
 
     public void initListView() {
         if (adapter == null) {
-            // Created only once, so later calls rebind the same adapter and the same cartItems
+            // Created only once, so later calls rebind the same adapter and the same recommendRows
             // list.
-            adapter = new DetailItemAdapter(this, cartItems, requestManager.getImageLoader());
+            adapter = new DetailItemAdapter(this, recommendRows, requestManager.getImageLoader());
         }
 
         listView.setMyAdapter(adapter);
@@ -301,7 +301,7 @@ public class DetailActivity extends BaseActvityWithLoadDailog {
     protected void onShopLoaded(ShopInfo data, boolean end) {
         addShopItems(data);
 
-        if (cartItems != null) {
+        if (recommendRows != null) {
             if (end == true) {
                 adapter.notifyDataSetChanged();
             } else {
