@@ -33,7 +33,7 @@ public class SecondCategoryAdapter extends BaseAdapter {
 	Context context;
 	private LayoutInflater inflater;
 	private ImageLoader imageLoader;
-	private int itemWidth;
+	private int spacerHeight;
 
 	public SecondCategoryAdapter(Context context,List items,ImageLoader loader) {
 		this.context = context;
@@ -41,7 +41,7 @@ public class SecondCategoryAdapter extends BaseAdapter {
 		this.imageLoader = loader;
 		this.inflater = LayoutInflater.from(context);
 		// Runs after context is set, because the width is derived from it.
-		computeItemWidth();
+		computeSpacerHeight();
 	}
 	
 	/**
@@ -70,8 +70,8 @@ public class SecondCategoryAdapter extends BaseAdapter {
 	 * Spacer row height is the screen width minus 170 dp. If getScreenWidth gives 1080 px and
 	 * dpToPx(170) gives 510 px, the height is 570 px.
 	 */
-	public void computeItemWidth() {
-		itemWidth = AppUtils.getScreenWidth(context)
+	public void computeSpacerHeight() {
+		spacerHeight = AppUtils.getScreenWidth(context)
 				- AppUtils.dpToPx(context, 170);
 	}
 
@@ -140,9 +140,9 @@ public class SecondCategoryAdapter extends BaseAdapter {
 			}					
 		} else {
 			holder.spacer.setVisibility(View.VISIBLE);
-			// Spacer rows use itemWidth as their height.
+			// Spacer rows use spacerHeight as their height.
 			holder.spacer.setLayoutParams(new RelativeLayout.LayoutParams(
-					RelativeLayout.LayoutParams.MATCH_PARENT, itemWidth));
+					RelativeLayout.LayoutParams.MATCH_PARENT, spacerHeight));
 		}
 		
 		return convertView;

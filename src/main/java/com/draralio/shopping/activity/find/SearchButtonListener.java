@@ -16,12 +16,12 @@ class SearchButtonListener implements View.OnClickListener {
 		// The button's current label decides the action. The cancel label broadcasts a cancel, and
 		// the search label broadcasts the search and then the statistic. Any other label only
 		// hides the keyboard.
-		String keywrod = this.header.searchButton.getText().toString();
-		if (keywrod.equals("取消")) {
+		String label = this.header.searchButton.getText().toString();
+		if (label.equals("取消")) {
 			Intent cancel = new Intent();
 			cancel.setAction("com.draralio.shopping.search.cancel");
 			this.header.context.sendBroadcast(cancel);
-		} else if (keywrod.equals("搜索")) {
+		} else if (label.equals("搜索")) {
 			this.header.sendSearchBroadcast();
 			this.header.sendSearchStat();
 		}

@@ -59,7 +59,7 @@ public class HomeSectionController {
 	/**
 	 * A new view is inflated on every call; no view is reused.
 	 */
-	public View createSectionView(HomeType section,boolean showHeader){
+	public View createSectionView(HomeType section,boolean lastSection){
 		HomeSectionHolder holder = new HomeSectionHolder(this);		
 		View sectionView = activity.getLayoutInflater().inflate(R.layout.home_section, null);
 		holder.container = (LinearLayout)sectionView.findViewById(R.id.sectionContainer);
@@ -134,8 +134,8 @@ public class HomeSectionController {
 				}
 			}
 		}		
-		// showHeader adds a 10 dp bottom margin using RelativeLayout params.
-		if(showHeader){
+		// lastSection adds a 10 dp bottom margin using RelativeLayout params.
+		if(lastSection){
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
