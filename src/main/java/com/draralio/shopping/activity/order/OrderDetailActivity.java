@@ -245,20 +245,20 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 			// list.
 			for (final ShopInfo.ShopResult shopInfoResult : shopResults) {
 
-				boolean removeFlag = true;
+				boolean keep = true;
 
 				for (ShopInfo.ShopResult shopResult : results) {
 
 					if (shopInfoResult.getId().equals(shopResult.getId())
 							&& shopInfoResult.getIndex().equals(
 									shopResult.getIndex())) {
-						removeFlag = false;
+						keep = false;
 						break;
 					}
 
 				}
 
-				if (removeFlag) {
+				if (keep) {
 					newList.add(shopInfoResult);
 				}
 			}
