@@ -1,6 +1,7 @@
 package com.draralio.shopping.activity.find;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.draralio.shopping.utils.AppUtils;
@@ -12,16 +13,15 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
 		this.header = paramSearchHeader;
 	}
 
-	// 4: IME send action, 66: enter key, 3: IME search action
 	public boolean onEditorAction(TextView paramTextView, int paramInt,
 			KeyEvent paramKeyEvent) {
 		// The send action or the Enter key broadcasts the search, hides the keyboard and consumes
 		// the event. The search action only reports the statistic and returns false. The key event
 		// may be null, so it is checked before its key code is read.
 		boolean flag = false;
-		if ((paramInt != 4)
-				&& ((paramKeyEvent == null) || (paramKeyEvent.getKeyCode() != 66))) {
-			if (paramInt == 3)
+		if ((paramInt != EditorInfo.IME_ACTION_SEND)
+				&& ((paramKeyEvent == null) || (paramKeyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER))) {
+			if (paramInt == EditorInfo.IME_ACTION_SEARCH)
 				this.header.sendSearchStat();
 		} else {
 			flag = true;
