@@ -20,7 +20,7 @@ class BannerListener implements Response.Listener<GoodsList> {
 
 	@Override
 	public void onResponse(GoodsList response) {
-		handleGoods((GoodsList) response);		
+		handleGoods(response);		
 		
 	}
 

@@ -34,7 +34,7 @@ class HomeInfoListener implements Response.Listener<HomeListInfo> {
 
 	@Override
 	public void onResponse(HomeListInfo response) {
-		handleResult((HomeListInfo) response);		
+		handleResult(response);		
 	}
 
 }

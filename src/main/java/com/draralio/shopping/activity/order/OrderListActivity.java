@@ -152,7 +152,7 @@ public class OrderListActivity extends BaseActvityWithLoadDailog {
 		initView();
 
 		// Set the back button
-		setLeftIconButton((View.OnClickListener) null);
+		setLeftIconButton(null);
 		// Init requestHelper
 		requestHelper = ApiClient.getInstance(this);
 		// requestHelper must be set before this line, and imageLoader before initList passes it to

@@ -93,7 +93,7 @@ public class OrderSuccessActivity extends BaseActvityWithLoadDailog {
 		setupNavigationBar(R.id.nav_bar_common);
 
 		// Set the back button
-		setLeftIconButton((View.OnClickListener) null);
+		setLeftIconButton(null);
 
 		setTitle(AppUtils.getString(this, R.string.title_activity_order_success));
 		// Remove data
