@@ -30,8 +30,7 @@ class OrderCreateResponseListener implements Response.Listener<CreateOrderInfo> 
                 activity.signString = createOrderInfo.getOrderResult().getSignString();
                 // With an empty sign string no payment starts and the screen stays open.
                 if (!TextUtils.isEmpty(activity.signString)) {
-                    String signString = activity.signString;
-                    activity.orderPayer.startPay(signString);
+                    activity.orderPayer.startPay(activity.signString);
                 }
             } else if (activity.wxCheckBox.isChecked()) {
                 String orderId = createOrderInfo.getOrderResult().getOrderId();

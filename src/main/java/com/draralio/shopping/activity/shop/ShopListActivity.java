@@ -55,8 +55,7 @@ public class ShopListActivity extends BaseActvityWithLoadDailog {
 	public static String getCurrentTime() {
 		Date dt = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-		String timeDefaultFormat = sdf.format(dt);
-		return timeDefaultFormat;
+		return sdf.format(dt);
 	}
 
 	protected String category = "";
@@ -134,8 +133,7 @@ public class ShopListActivity extends BaseActvityWithLoadDailog {
 				goodsAdapter.addItems(goods);
 			} else {
 				goodsAdapter.setItems(goods);
-				String timeDefaultFormat = getCurrentTime();
-				goodsAdapter.setQuery(timeDefaultFormat);
+				goodsAdapter.setQuery(getCurrentTime());
 			}
 			int totalPage = localObject.getTotalPage();
 			if (page < totalPage) {

@@ -58,8 +58,7 @@ public class ShopListView {
 	public static String getCurrentTime() {
 		Date dt = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-		String timeDefaultFormat = sdf.format(dt);
-		return timeDefaultFormat;
+		return sdf.format(dt);
 	}
 
 	protected String category = "";
@@ -143,8 +142,7 @@ public class ShopListView {
 				adapter.addItems(goods);
 			} else {
 				adapter.setItems(goods);
-				String timeDefaultFormat = getCurrentTime();
-				adapter.setQuery(timeDefaultFormat);
+				adapter.setQuery(getCurrentTime());
 			}
 
 			int totalPage = localObject.getTotalPage();
