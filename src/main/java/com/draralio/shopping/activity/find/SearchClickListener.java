@@ -15,8 +15,8 @@ class SearchClickListener implements View.OnClickListener {
 	 * since getActivity() is dereferenced.
 	 */
 	public void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setAction("com.draralio.shopping.search");
-		this.fragment.getActivity().sendBroadcast(localIntent);
+		Intent intent = new Intent();
+		intent.setAction("com.draralio.shopping.search");
+		this.fragment.getActivity().sendBroadcast(intent);
 	}
 }

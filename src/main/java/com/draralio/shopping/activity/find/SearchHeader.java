@@ -72,11 +72,11 @@ public class SearchHeader {
 	 */
 	final void sendSearchBroadcast() {
 		String str = this.searchInput.getText().toString();
-		Intent localIntent = new Intent();
-		localIntent.setAction("com.draralio.shopping.shop");
-		localIntent.putExtra("search", str);
-		localIntent.putExtra("category_name", str);
-		this.context.sendBroadcast(localIntent);
+		Intent intent = new Intent();
+		intent.setAction("com.draralio.shopping.shop");
+		intent.putExtra("search", str);
+		intent.putExtra("category_name", str);
+		this.context.sendBroadcast(intent);
 	}
 
 	/**
@@ -105,11 +105,11 @@ public class SearchHeader {
 		if (TextUtils.isEmpty(str)) {
 			return;
 		}
-		Intent localIntent = new Intent();
-		localIntent.setAction("com.draralio.shopping.stat.find.search");
-		localIntent.putExtra("category", "");
-		localIntent.putExtra("statItemName", str);
-		this.context.sendBroadcast(localIntent);
+		Intent intent = new Intent();
+		intent.setAction("com.draralio.shopping.stat.find.search");
+		intent.putExtra("category", "");
+		intent.putExtra("statItemName", str);
+		this.context.sendBroadcast(intent);
 	}
 
 	/**
