@@ -117,14 +117,14 @@ public class SearchHeader {
 	 * setupList dereference them, so the lookups come first.
 	 */
 	public View createView() {
-		View localView = this.inflater.inflate(R.layout.search_header, null);
-		localView.setFocusable(false);
-		this.listView = ((XListView) localView.findViewById(R.id.lv_first_category));
-		this.searchInput = ((EditText) localView.findViewById(R.id.et_search_input));
-		this.searchButton = ((TextView) localView.findViewById(R.id.tv_search_button));
+		View view = this.inflater.inflate(R.layout.search_header, null);
+		view.setFocusable(false);
+		this.listView = ((XListView) view.findViewById(R.id.lv_first_category));
+		this.searchInput = ((EditText) view.findViewById(R.id.et_search_input));
+		this.searchButton = ((TextView) view.findViewById(R.id.tv_search_button));
 		bindListeners();
 		setupList();
-		return localView;
+		return view;
 	}
 
 	/**
@@ -143,13 +143,13 @@ public class SearchHeader {
 	 * body is still returned.
 	 */
 	protected JSONObject buildSearchRequest() {
-		JSONObject localJSONObject = this.store.buildCommonParams(this.activity);
+		JSONObject json = this.store.buildCommonParams(this.activity);
 		try {
-			localJSONObject.put("command", "item");
-			localJSONObject.put("requestType", "hotSearchList");
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			json.put("command", "item");
+			json.put("requestType", "hotSearchList");
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		return localJSONObject;
+		return json;
 	}    
 }
