@@ -123,11 +123,11 @@ public class ShopListView {
 
 	// Without a listener the back button broadcasts a cancel action
 	protected void addLeftButton(View.OnClickListener clickListener) {
-		TextView localView = (TextView) inflater.inflate(R.layout.back_button, null);
-		localView.setOnClickListener(new ShopListLeftClickListener(this, clickListener));
+		TextView backButton = (TextView) inflater.inflate(R.layout.back_button, null);
+		backButton.setOnClickListener(new ShopListLeftClickListener(this, clickListener));
 		// The back button is attached only when the layout has a navigation bar.
 		if (navigationBar != null)
-			navigationBar.setLeftView(localView);
+			navigationBar.setLeftView(backButton);
 	}
 
 	/**
@@ -160,12 +160,12 @@ public class ShopListView {
 	 * Text goes through AppUtils.truncate with limit 12 and is shown in yellow. Needs
 	 * navigationBar, so call only after createView.
 	 */
-	public void setTitleText(CharSequence paramCharSequence) {
-		String str = AppUtils.truncate(paramCharSequence.toString(), 12);
-		TextView localTextView = (TextView) inflater.inflate(R.layout.action_bar_title_text, null);
-		localTextView.setText(str);
-		localTextView.setTextColor(activity.getResources().getColor(R.color.txtYellow));
-		navigationBar.setMiddleView(localTextView);
+	public void setTitleText(CharSequence text) {
+		String truncated = AppUtils.truncate(text.toString(), 12);
+		TextView titleView = (TextView) inflater.inflate(R.layout.action_bar_title_text, null);
+		titleView.setText(truncated);
+		titleView.setTextColor(activity.getResources().getColor(R.color.txtYellow));
+		navigationBar.setMiddleView(titleView);
 	}
 
 	/**
