@@ -72,11 +72,11 @@ public class SearchHeader {
 	 */
 	final void sendSearchBroadcast() {
 		String str = this.searchInput.getText().toString();
-		Intent localIntent = new Intent();
-		localIntent.setAction("com.draralio.shopping.shop");
-		localIntent.putExtra("search", str);
-		localIntent.putExtra("category_name", str);
-		this.context.sendBroadcast(localIntent);
+		Intent intent = new Intent();
+		intent.setAction("com.draralio.shopping.shop");
+		intent.putExtra("search", str);
+		intent.putExtra("category_name", str);
+		this.context.sendBroadcast(intent);
 	}
 
 	/**
@@ -105,11 +105,11 @@ public class SearchHeader {
 		if (TextUtils.isEmpty(str)) {
 			return;
 		}
-		Intent localIntent = new Intent();
-		localIntent.setAction("com.draralio.shopping.stat.find.search");
-		localIntent.putExtra("category", "");
-		localIntent.putExtra("statItemName", str);
-		this.context.sendBroadcast(localIntent);
+		Intent intent = new Intent();
+		intent.setAction("com.draralio.shopping.stat.find.search");
+		intent.putExtra("category", "");
+		intent.putExtra("statItemName", str);
+		this.context.sendBroadcast(intent);
 	}
 
 	/**
@@ -117,14 +117,14 @@ public class SearchHeader {
 	 * setupList dereference them, so the lookups come first.
 	 */
 	public View createView() {
-		View localView = this.inflater.inflate(R.layout.search_header, null);
-		localView.setFocusable(false);
-		this.listView = ((XListView) localView.findViewById(R.id.lv_first_category));
-		this.searchInput = ((EditText) localView.findViewById(R.id.et_search_input));
-		this.searchButton = ((TextView) localView.findViewById(R.id.tv_search_button));
+		View view = this.inflater.inflate(R.layout.search_header, null);
+		view.setFocusable(false);
+		this.listView = ((XListView) view.findViewById(R.id.lv_first_category));
+		this.searchInput = ((EditText) view.findViewById(R.id.et_search_input));
+		this.searchButton = ((TextView) view.findViewById(R.id.tv_search_button));
 		bindListeners();
 		setupList();
-		return localView;
+		return view;
 	}
 
 	/**
@@ -143,13 +143,13 @@ public class SearchHeader {
 	 * body is still returned.
 	 */
 	protected JSONObject buildSearchRequest() {
-		JSONObject localJSONObject = this.store.buildCommonParams(this.activity);
+		JSONObject json = this.store.buildCommonParams(this.activity);
 		try {
-			localJSONObject.put("command", "item");
-			localJSONObject.put("requestType", "hotSearchList");
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			json.put("command", "item");
+			json.put("requestType", "hotSearchList");
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		return localJSONObject;
+		return json;
 	}    
 }

@@ -55,7 +55,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 	private TextView totalView;
 	
 	@InjectView(R.id.contactTitle)
-	TextView contactView;
+	TextView payAmountView;
 	
 	@InjectView(R.id.name)
 	private TextView nameView;
@@ -67,7 +67,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 	private TextView addressView;
 	
 	@InjectView(R.id.address_title)
-	TextView addressTitleView;
+	TextView mailFeeView;
 	
 	@InjectView(R.id.goods_list)
 	LinearLayout goodsList;
@@ -88,12 +88,12 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 	int totalPrice;
 	String orderId;
 	
-	String signString;
+	String buyRemind;
 	OrderInfo orderInfo;
 
-	String mailFee;
+	String signString;
 	ImageLoader imageLoader;
-	OrderPayer orderLoader;
+	OrderPayer orderPayer;
 		
 	private ApiClient helper = ApiClient.getInstance(this);
 		
@@ -134,16 +134,16 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		helper.addRequest(postData, CreateOrderInfo.class, 
 				createOrderSuccessListener, createOrderErrorListener);
 	}
-	void openOrderDetail(String orderId, String signString) {
+	void openOrderSuccess(String orderId, String buyRemind) {
 		Intent intent = new Intent(this, OrderSuccessActivity.class);
 		
 		intent.putExtra("id", orderId);
-		intent.putExtra("buyRemind", signString);
+		intent.putExtra("buyRemind", buyRemind);
 		
 		startActivity(intent);
 	}
 	
-	void openOrderDetailWithSign(String orderId, String signString, String allAmt) {
+	void openOrderCancel(String orderId, String signString, String allAmt) {
 		Intent intent = new Intent(this, OrderCancelActivity.class);
 		
 		intent.putExtra("id", orderId);
@@ -269,8 +269,8 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		
 		root.setOnResizeListener(new OrderScrollListener(this));
 	}
-	public void initOrderLoader() {
-		orderLoader = new OrderPayCallback(this, this);
+	public void initOrderPayer() {
+		orderPayer = new OrderPayCallback(this, this);
 	}
 
 	/**
@@ -363,7 +363,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 		loginInfo = application.getLoginInfo();
 
 		
-		initOrderLoader();
+		initOrderPayer();
 		
 		// The field is still null in a new activity, so a fresh OrderInfo is created and
 		// registered with the application. onResume and AddressActivity then read it from there.

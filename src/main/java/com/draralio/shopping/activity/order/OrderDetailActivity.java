@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 	private ApiClient requestHelper = ApiClient.getInstance(this);
 	ImageLoader imageLoader;
 	LayoutInflater inflater;
-	OrderPayer activityHelper;
+	OrderPayer orderPayer;
 	WechatPayHelper payHelper;
 	String signString;
 	/**
@@ -108,7 +108,7 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 
     String totalAmount;
 
-	private Listener<ErrorInfo> cancelListener = new DeleteOrderListener(this);
+	private Listener<ErrorInfo> cancelListener = new OrderCancelResponseListener(this);
 
 	private Listener<ErrorInfo> deleteListener = new OrderDeleteResponseListener(this);
 
@@ -145,7 +145,7 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 
 	/**
 	 * Fills the header, amounts, item rows and action buttons from one order. It can run again on
-	 * the same screen, for example after DeleteOrderListener reloads the detail.
+	 * the same screen, for example after OrderCancelResponseListener reloads the detail.
 	 */
 	void bindDetail(OrderDetailInfo.Result detail) {
 		nameText.setText(detail.getName() + "");
@@ -210,11 +210,11 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 	}
 
 	private void setCancelButton() {
-		setRightTextButton(new OrderDetailRefreshClickListener(this), "取消订单");
+		setRightTextButton(new OrderDetailCancelClickListener(this), "取消订单");
 	}
 
 	private void setDeleteButton() {
-		setRightTextButton(new OrderDetailActionClickListener(this), "删除订单");
+		setRightTextButton(new OrderDetailDeleteClickListener(this), "删除订单");
 	}
 
 	/**
@@ -245,20 +245,20 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 			// list.
 			for (final ShopInfo.ShopResult shopInfoResult : shopResults) {
 
-				boolean removeFlag = true;
+				boolean keep = true;
 
 				for (ShopInfo.ShopResult shopResult : results) {
 
 					if (shopInfoResult.getId().equals(shopResult.getId())
 							&& shopInfoResult.getIndex().equals(
 									shopResult.getIndex())) {
-						removeFlag = false;
+						keep = false;
 						break;
 					}
 
 				}
 
-				if (removeFlag) {
+				if (keep) {
 					newList.add(shopInfoResult);
 				}
 			}
@@ -277,7 +277,7 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 	public void setPayButton(int intStatus, String status, Button actionButton) {
 		String actionName = "";
         // The helpers are recreated on every call, so a reload replaces them.
-        initHelper();
+        initOrderPayer();
         payHelper = new WechatPayHelper(this);
 
 		if (intStatus == 1) {
@@ -363,8 +363,8 @@ public class OrderDetailActivity extends BaseActvityWithLoadDailog {
 		detailContainer.addView(view);
 	}
 
-    public void initHelper() {
-        activityHelper = new OrderDetailPayCallback(this,this);
+    public void initOrderPayer() {
+        orderPayer = new OrderDetailPayCallback(this,this);
     }
 
 

@@ -44,20 +44,20 @@ public class OrderSuccessActivity extends BaseActvityWithLoadDailog {
 
 		for (final ShopInfo.ShopResult shopInfoResult : shopResults) {
 
-			boolean removeFlag = true;
+			boolean keep = true;
 
 			for (ShopInfo.ShopResult shopResult : results) {
 
 				if (shopInfoResult.getId().equals(shopResult.getId())
 						&& shopInfoResult.getIndex().equals(
 								shopResult.getIndex())) {
-					removeFlag = false;
+					keep = false;
 					break;
 				}
 
 			}
 
-			if (removeFlag) {
+			if (keep) {
 				newList.add(shopInfoResult);
 			}
 		}
@@ -93,7 +93,7 @@ public class OrderSuccessActivity extends BaseActvityWithLoadDailog {
 		setupNavigationBar(R.id.nav_bar_common);
 
 		// Set the back button
-		setLeftIconButton((View.OnClickListener) null);
+		setLeftIconButton(null);
 
 		setTitle(AppUtils.getString(this, R.string.title_activity_order_success));
 		// Remove data
