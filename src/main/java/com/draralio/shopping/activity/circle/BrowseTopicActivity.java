@@ -508,8 +508,8 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         LinearLayout buttonLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.button_layout, null);
         photoButton = (ImageView) buttonLayout.findViewById(R.id.photo_button);
         cameraButton = (ImageView) buttonLayout.findViewById(R.id.camera_button);
-        photoButton.setOnClickListener(new CommentClickListener(this));
-        cameraButton.setOnClickListener(new KeyboardDismissClickListener(this));
+        photoButton.setOnClickListener(new MoreMenuClickListener(this));
+        cameraButton.setOnClickListener(new CollectClickListener(this));
         if (navigationBar != null) {
             navigationBar.setRightView(buttonLayout);
         }

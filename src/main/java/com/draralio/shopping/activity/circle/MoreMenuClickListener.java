@@ -2,11 +2,11 @@ package com.draralio.shopping.activity.circle;
 
 import android.view.View;
 
-class CommentClickListener implements View.OnClickListener {
+class MoreMenuClickListener implements View.OnClickListener {
 
 	final BrowseTopicActivity activity;
 
-	CommentClickListener(BrowseTopicActivity activity) {
+	MoreMenuClickListener(BrowseTopicActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hides the keyboard if it is active, then toggles the topic's collect state.
  */
-class KeyboardDismissClickListener implements View.OnClickListener {
+class CollectClickListener implements View.OnClickListener {
 
 	final BrowseTopicActivity activity;
 
-	KeyboardDismissClickListener(BrowseTopicActivity activity) {
+	CollectClickListener(BrowseTopicActivity activity) {
 		this.activity = activity;
 	}
 
