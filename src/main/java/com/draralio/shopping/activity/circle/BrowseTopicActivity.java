@@ -166,7 +166,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
 
     private Response.Listener<ErrorInfo> deleteTopicListener = new TopicHideListener(this);
 
-    private Response.Listener<ErrorInfo> deleteReplyListener = new DeleteTopicListener(this);
+    private Response.Listener<ErrorInfo> deleteReplyListener = new DeleteReplyListener(this);
     private Response.Listener<ErrorInfo> reportListener = new ReportTopicListener(this);
 
     Response.Listener<ErrorInfo> replyListener = new ReplyResponseListener(this);

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.draralio.shopping.type.ErrorInfo;
 
-class DeleteTopicListener implements Response.Listener {
+class DeleteReplyListener implements Response.Listener {
 
 	final BrowseTopicActivity activity;
 
-	DeleteTopicListener(BrowseTopicActivity activity) {
+	DeleteReplyListener(BrowseTopicActivity activity) {
 		this.activity = activity;
 	}
 
