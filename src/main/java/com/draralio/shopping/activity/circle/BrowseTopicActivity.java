@@ -722,11 +722,11 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
                 // the preview overlay, using the same Volley settings as the avatar request.
                 ImageRequest request = new ImageRequest(
                         ((Pictures) topic.getPictures().get(0)).getName(),
-                        new BrowseTopicBackgroundResponseListener(this),
+                        new BrowseTopicPreviewResponseListener(this),
                         0,
                         0,
                         Bitmap.Config.RGB_565,
-                        new BrowseTopicBackgroundErrorListener(this)
+                        new BrowseTopicPreviewErrorListener(this)
                 );
                 requestQueue.add(request);
                 break;

@@ -7,11 +7,11 @@ import com.android.volley.Response;
 /**
  * Shows the topic's picture full size in the preview.
  */
-class BrowseTopicBackgroundResponseListener implements Response.Listener {
+class BrowseTopicPreviewResponseListener implements Response.Listener {
 
 	final BrowseTopicActivity activity;
 
-	BrowseTopicBackgroundResponseListener(BrowseTopicActivity activity) {
+	BrowseTopicPreviewResponseListener(BrowseTopicActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import com.draralio.shopping.R;
 /**
  * The preview shows the placeholder when the picture cannot be had.
  */
-class BrowseTopicBackgroundErrorListener implements Response.ErrorListener {
+class BrowseTopicPreviewErrorListener implements Response.ErrorListener {
 
 	final BrowseTopicActivity activity;
 
-	BrowseTopicBackgroundErrorListener(BrowseTopicActivity activity) {
+	BrowseTopicPreviewErrorListener(BrowseTopicActivity activity) {
 		this.activity = activity;
 	}
 
