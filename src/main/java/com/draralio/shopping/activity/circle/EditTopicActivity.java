@@ -229,7 +229,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
 
     /**
      * Keeps the built layout in rightButtonLayout so onCreate can disable it; the listener is
-     * wrapped in EditTopicBackClickListener, and the view is attached only when a navigation bar
+     * wrapped in EditTopicHideKeyboardClickListener, and the view is attached only when a navigation bar
      * exists.
      */
     @Override
@@ -237,7 +237,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
         rightButtonLayout = (LinearLayout)getLayoutInflater().inflate(R.layout.button_action, null);
         rightTextView = (TextView)rightButtonLayout.findViewById(R.id.btnText);
         rightTextView.setText(text);
-        rightButtonLayout.setOnClickListener(new EditTopicBackClickListener(this, listener));
+        rightButtonLayout.setOnClickListener(new EditTopicHideKeyboardClickListener(this, listener));
         if (navigationBar != null) {
             navigationBar.setRightView(rightButtonLayout);
         }

@@ -7,12 +7,12 @@ import com.draralio.shopping.utils.KeyboardUtils;
 /**
  * Wraps the publish button's listener: the keyboard goes away first.
  */
-class EditTopicBackClickListener implements View.OnClickListener {
+class EditTopicHideKeyboardClickListener implements View.OnClickListener {
 
 	final EditTopicActivity activity;
 	final View.OnClickListener listener;
 
-	EditTopicBackClickListener(EditTopicActivity activity, View.OnClickListener listener) {
+	EditTopicHideKeyboardClickListener(EditTopicActivity activity, View.OnClickListener listener) {
 		this.activity = activity;
 		this.listener = listener;
 	}
