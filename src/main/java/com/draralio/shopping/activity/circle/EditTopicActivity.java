@@ -127,7 +127,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
         rightTextView.setTextColor(getResources().getColor(R.color.black_light));
         rightButtonLayout.setEnabled(false);
         titleInput.addTextChangedListener(new EditTopicTextWatcher(this));
-        setLeftIconButton(new EditTopicSaveClickListener(this));
+        setLeftIconButton(new EditTopicBackClickListener(this));
 
 
         gson = new com.google.gson.Gson();

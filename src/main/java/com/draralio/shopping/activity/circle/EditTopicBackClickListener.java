@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The back icon: as the back key, unsaved text asks first.
  */
-class EditTopicSaveClickListener implements View.OnClickListener {
+class EditTopicBackClickListener implements View.OnClickListener {
 
 	final EditTopicActivity activity;
 
-	EditTopicSaveClickListener(EditTopicActivity activity) {
+	EditTopicBackClickListener(EditTopicActivity activity) {
 		this.activity = activity;
 	}
 
