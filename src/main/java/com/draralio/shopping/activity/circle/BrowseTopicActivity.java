@@ -129,11 +129,11 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     ImageView praiseIcon;
     TextView praiseCount;
 
-    ImageView photoButton;
-    ImageView cameraButton;
+    ImageView moreButton;
+    ImageView collectButton;
 
     TextView groupNameView;
-    RoundImageView authorAvatar;
+    RoundImageView groupLogo;
 
     String praiseState;
 
@@ -256,7 +256,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
 
     private void initViews() {
         groupNameView = (TextView) findViewById(R.id.group_name);
-        authorAvatar = (RoundImageView) findViewById(R.id.author_avatar);
+        groupLogo = (RoundImageView) findViewById(R.id.author_avatar);
         groupEntry = (LinearLayout) findViewById(R.id.group_entry);
         groupEntry.setOnClickListener(this);
         replyAdapter = new TopicReplyAdapter(this);
@@ -506,10 +506,10 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     @Override
     protected void setRightTextButton(View.OnClickListener listener, String text) {
         LinearLayout buttonLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.button_layout, null);
-        photoButton = (ImageView) buttonLayout.findViewById(R.id.photo_button);
-        cameraButton = (ImageView) buttonLayout.findViewById(R.id.camera_button);
-        photoButton.setOnClickListener(new MoreMenuClickListener(this));
-        cameraButton.setOnClickListener(new CollectClickListener(this));
+        moreButton = (ImageView) buttonLayout.findViewById(R.id.photo_button);
+        collectButton = (ImageView) buttonLayout.findViewById(R.id.camera_button);
+        moreButton.setOnClickListener(new MoreMenuClickListener(this));
+        collectButton.setOnClickListener(new CollectClickListener(this));
         if (navigationBar != null) {
             navigationBar.setRightView(buttonLayout);
         }

@@ -19,10 +19,10 @@ class CollectResponseListener implements Response.Listener {
 			// The icon follows the flag already held in activity.topic. Nothing here changes that
 			// flag, so the icon only changes if the flag was updated elsewhere.
 			if ("1".equals(activity.topic.getIsHasCollect())) {
-				activity.cameraButton
+				activity.collectButton
 						.setBackgroundResource(R.drawable.shop_circle_message_collected);
 			} else {
-				activity.cameraButton
+				activity.collectButton
 						.setBackgroundResource(R.drawable.shop_circle_message_collect);
 			}
 		} else {

@@ -32,10 +32,10 @@ class TopicDetailListener implements Response.Listener {
 			activity.dismissLoading();
 			activity.topic = result.getTopic();
 			activity.groupInfo = activity.topic.getGroup();
-			activity.authorAvatar.setBorderRadius(90);
+			activity.groupLogo.setBorderRadius(90);
 			// The group logo shows default_avatar both while it loads and if it fails.
 			ImageLoader.ImageListener image = ImageLoader.getImageListener(
-					activity.authorAvatar, R.drawable.default_avatar, R.drawable.default_avatar);
+					activity.groupLogo, R.drawable.default_avatar, R.drawable.default_avatar);
 			activity.avatarImageLoader.get(activity.groupInfo.getLogo(), image);
 			activity.groupNameView.setText(activity.groupInfo.getName());
 			AppUtils.loadImage(activity, activity.topic.getPublisher().getHeadPic(),
@@ -77,10 +77,10 @@ class TopicDetailListener implements Response.Listener {
 
 			// Only "1" shows the collected icon. Any other value shows the plain collect icon.
 			if ("1".equals(activity.topic.getIsHasCollect())) {
-				activity.cameraButton
+				activity.collectButton
 						.setBackgroundResource(R.drawable.shop_circle_message_collected);
 			} else {
-				activity.cameraButton
+				activity.collectButton
 						.setBackgroundResource(R.drawable.shop_circle_message_collect);
 			}
 			if(activity.topic.getPictures()!=null){
@@ -113,8 +113,8 @@ class TopicDetailListener implements Response.Listener {
 			activity.listView.setVisibility(View.GONE);
 			activity.groupEntry.setVisibility(View.GONE);
 			activity.inputBar.setVisibility(View.GONE);
-			activity.photoButton.setVisibility(View.GONE);
-			activity.cameraButton.setVisibility(View.GONE);
+			activity.moreButton.setVisibility(View.GONE);
+			activity.collectButton.setVisibility(View.GONE);
 			activity.listView.setPullLoadEnable(false);
 		}  else {
 			// Any other code shows the server message and leaves the screen unchanged.

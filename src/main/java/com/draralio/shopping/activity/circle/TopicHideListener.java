@@ -24,8 +24,8 @@ class TopicHideListener implements Response.Listener {
 			activity.listView.setVisibility(View.GONE);
 			activity.groupEntry.setVisibility(View.GONE);
 			activity.inputBar.setVisibility(View.GONE);
-			activity.photoButton.setVisibility(View.GONE);
-			activity.cameraButton.setVisibility(View.GONE);
+			activity.moreButton.setVisibility(View.GONE);
+			activity.collectButton.setVisibility(View.GONE);
 		} else {
 			Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT)
 					.show();
