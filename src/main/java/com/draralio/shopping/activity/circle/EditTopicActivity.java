@@ -73,7 +73,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
     @InjectView(R.id.picture2)
     LinearLayout                 pictureLayout;
     /**
-     * Must be set whenever picturePath is set and a picture is shown, because its width and height
+     * Must be set whenever pictureFileName is set and a picture is shown, because its width and height
      * go into the request.
      */
     Bitmap                       pictureBitmap;
@@ -83,9 +83,9 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
     /**
      * Holds only a file name, not a full path; null means no picture is chosen.
      */
-    String                       picturePath;
+    String                       pictureFileName;
     /** Key of the uploaded picture, set once the upload is done; sent as the picture's name. */
-    String                       pendingId;
+    String                       pictureKey;
 
     protected MiaiApplication    app;
     private com.google.gson.Gson gson;
@@ -188,11 +188,11 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
             params.put("userNo", app.getLoginInfo().getResult().getUserNo());
             params.put("title", titleInput.getText().toString());
             params.put("content", contentInput.getText().toString());
-            if (picturePath != null) {
-                Drawable p = pictureView.getBackground();
-                if (p.getConstantState().equals(defaultPicture.getConstantState()) == false) {
-                    params.put("picture", pendingId + "," + pictureBitmap.getWidth() + "," + pictureBitmap.getHeight());
-                    Log.d("jdoe", "picture:" + picturePath + "," + pictureBitmap.getHeight() + "," + pictureBitmap.getWidth());
+            if (pictureFileName != null) {
+                Drawable background = pictureView.getBackground();
+                if (background.getConstantState().equals(defaultPicture.getConstantState()) == false) {
+                    params.put("picture", pictureKey + "," + pictureBitmap.getWidth() + "," + pictureBitmap.getHeight());
+                    Log.d("jdoe", "picture:" + pictureFileName + "," + pictureBitmap.getHeight() + "," + pictureBitmap.getWidth());
                 }
             }
         } catch (JSONException e) {
@@ -219,11 +219,11 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
      * Uploads the bitmap bytes under the given key with the given token; the result goes to
      * EditTopicUploadCompletionHandler. A new UploadManager is created per call.
      */
-    public void uploadPicture(Bitmap bit, String key, String uptoken) {
+    public void uploadPicture(Bitmap bitmap, String key, String uptoken) {
         // create request; the upload service's address is a setting (the default is the service's own)
-        ServiceAddress up = new ServiceAddress(System.getProperty("shopping.upload.url", "http://upload.qiniu.com"));
-        UploadManager req = new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).build());
-        req.put(AppUtils.bitmapToBytes(bit), key, uptoken,
+        ServiceAddress address = new ServiceAddress(System.getProperty("shopping.upload.url", "http://upload.qiniu.com"));
+        UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new Zone(address, address)).build());
+        uploadManager.put(AppUtils.bitmapToBytes(bitmap), key, uptoken,
                 new EditTopicUploadCompletionHandler(this), null);
     }
 
@@ -269,7 +269,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
      */
     public String generatePictureName() {
         String generatedFileName = "";
-        if (picturePath != null) {
+        if (pictureFileName != null) {
             String suffix = UUID.randomUUID().toString();
             generatedFileName = "topic_" + app.getLoginInfo().getResult().getUserNo() + "_" + suffix + ".jpg";
         }
@@ -284,15 +284,15 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
         if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
             String filePath = "/sdcard/pintu/";
 
-            String SDState = Environment.getExternalStorageState();
+            String storageState = Environment.getExternalStorageState();
             // When external storage is not mounted, the camera result is dropped.
-            if (SDState.equals(Environment.MEDIA_MOUNTED)) {
+            if (storageState.equals(Environment.MEDIA_MOUNTED)) {
 
                 // 用于保存调用相机拍照后所生成的文件
                 DateFormat df = new DateFormat();
                 String name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
-                picturePath = name;
+                pictureFileName = name;
 
                 // 获取拍照返回的图片, 直接显示
                 Bundle bundle = data.getExtras();
@@ -303,7 +303,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
                 File dir = new File(filePath);
                 dir.mkdirs();// create folders along the path
 
-                filePath = dir.getPath() + File.separator + picturePath;
+                filePath = dir.getPath() + File.separator + pictureFileName;
 
                 // 将处理过的图片写到文件之中
                 {
@@ -366,7 +366,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
             pictureBitmap = BitmapUtils.decodeSampledBitmap(filePath);
 
             // Keeps only the name after the last '/', e.g. "/sdcard/DCIM/a.jpg" gives "a.jpg".
-            picturePath = filePath.substring(filePath.lastIndexOf("/")+1, filePath.length());
+            pictureFileName = filePath.substring(filePath.lastIndexOf("/")+1, filePath.length());
             pictureView.setBackgroundDrawable(new BitmapDrawable(pictureBitmap));//将图片显示到ImageView中
         }
 
@@ -384,9 +384,9 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
 
             // 2. show camera popup menu
             pictureMenu.show(pictureLayout);
-            Drawable p = pictureView.getBackground();
+            Drawable background = pictureView.getBackground();
             // The extra entry is offered only when a picture other than the default is shown.
-            pictureMenu.setExtraVisible(!p.getConstantState().equals(defaultPicture.getConstantState()));
+            pictureMenu.setExtraVisible(!background.getConstantState().equals(defaultPicture.getConstantState()));
             break;
         case R.id.take_photo_action:
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -406,7 +406,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
 
             pictureMenu.dismiss();
             // Cleared so buildTopicJson leaves the picture out.
-            picturePath = null;
+            pictureFileName = null;
             break;
         case R.id.btnLeave:
             exitDialog.dismiss();

@@ -24,7 +24,7 @@ class EditTopicPublishClickListener implements View.OnClickListener {
 			activity.startActivity(new Intent(activity, LoginActivity.class));
 			return;
 		}
-		if (activity.picturePath != null) {
+		if (activity.pictureFileName != null) {
 			activity.requestUploadToken();
 		} else {
 			activity.showLoading();

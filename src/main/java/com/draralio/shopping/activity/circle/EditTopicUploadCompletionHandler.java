@@ -22,7 +22,7 @@ class EditTopicUploadCompletionHandler implements UpCompletionHandler {
 	@Override
 	public void complete(String key, ResponseInfo info, JSONObject response) {
 		if (info.isOK()) {
-			activity.pendingId = key;
+			activity.pictureKey = key;
 			activity.requester.addRequest(activity.buildTopicJson(), ErrorInfo.class,
 					activity.publishListener, activity.errorListener);
 		} else {
