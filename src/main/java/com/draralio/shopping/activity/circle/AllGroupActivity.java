@@ -1,7 +1,6 @@
 package com.draralio.shopping.activity.circle;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.android.volley.Response;
 import com.draralio.shopping.R;
@@ -75,7 +74,7 @@ public class AllGroupActivity extends BaseActvityWithLoadDailog implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.all_groups_activity);
 		setupNavigationBar(R.id.layout_title_bar);
-		setLeftIconButton((View.OnClickListener) null);
+		setLeftIconButton(null);
 		setTitle("所有小组");
 		requestHelper = ApiClient.getInstance(this);
 

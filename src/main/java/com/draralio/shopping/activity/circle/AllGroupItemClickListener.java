@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 class AllGroupItemClickListener implements AdapterView.OnItemClickListener {
 
     final AllGroupActivity allGroupActivity;
@@ -20,7 +18,7 @@ class AllGroupItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.allGroupActivity, SingleGroupActivity.class);
         // Shifted by one because the list's first row is a header. The item must be Serializable
         // to travel as the extra.
-        intent.putExtra("groupInfo", (Serializable)allGroupActivity.adapter.getItem(position - 1));
+        intent.putExtra("groupInfo", allGroupActivity.adapter.getItem(position - 1));
         allGroupActivity.startActivity(intent);
     }
 }

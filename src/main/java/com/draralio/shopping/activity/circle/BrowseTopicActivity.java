@@ -32,7 +32,6 @@ import com.draralio.shopping.app.MiaiApplication;
 import com.draralio.shopping.network.ApiParams;
 import com.draralio.shopping.pay.WechatPayHelper;
 import com.draralio.shopping.type.ErrorInfo;
-import com.draralio.shopping.type.TopicList.Pictures;
 import com.draralio.shopping.type.TopicList.Topic;
 import com.draralio.shopping.type.TopicReplyInfo;
 import com.draralio.shopping.type.TopicReplyListInfo;
@@ -721,7 +720,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
                 // Assumes the topic has at least one picture. The first one is shown full size in
                 // the preview overlay, using the same Volley settings as the avatar request.
                 ImageRequest request = new ImageRequest(
-                        ((Pictures) topic.getPictures().get(0)).getName(),
+                        topic.getPictures().get(0).getName(),
                         new BrowseTopicPreviewResponseListener(this),
                         0,
                         0,
@@ -837,8 +836,8 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         setLeftIconButton(new BrowseTopicBackClickListener(this));
         imageMenu.setClickListener(this);
         shareMenu.setClickListener(this);
-        reportMenu.setClickListener((View.OnClickListener) this);
-        reportMenu.setChoiceListener((ChoiceListener) this);
+        reportMenu.setClickListener(this);
+        reportMenu.setChoiceListener(this);
         replyMenu.setClickListener(this);
 
         topicMenu = new SecondaryActionPopup(this, bottomBar);

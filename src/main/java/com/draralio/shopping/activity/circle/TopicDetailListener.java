@@ -10,7 +10,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageRequest;
 import com.draralio.shopping.R;
-import com.draralio.shopping.type.TopicList;
 import com.draralio.shopping.utils.AppUtils;
 
 /**
@@ -45,7 +44,7 @@ class TopicDetailListener implements Response.Listener {
 			activity.topicDate.setText(activity.topic.getCreateTime());
 			activity.praiseCount.setText(activity.topic.getPraiseCount());
 			if (activity.topic.getPictures() != null && activity.topic.getPictures().size() > 0) {
-				String url = ((TopicList.Pictures) activity.topic.getPictures().get(0)).getName();
+				String url = activity.topic.getPictures().get(0).getName();
 				// A picture name with no host, such as a bare file name, hides the image view
 				// instead of loading it.
 				if (Uri.parse(url).getHost() == null) {
@@ -89,7 +88,7 @@ class TopicDetailListener implements Response.Listener {
 					// resize, and RGB_565 uses 2 bytes per pixel instead of 4. On failure,
 					// TopicImageErrorListener sets default_avatar.
 					ImageRequest request = new ImageRequest(
-							((TopicList.Pictures) activity.topic.getPictures().get(0)).getName(),
+							activity.topic.getPictures().get(0).getName(),
 							new TopicImageListener(this), 0, 0,
 							Bitmap.Config.RGB_565, new TopicImageErrorListener(this));
 					AppUtils.getRequestQueue(activity).add(request);

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.draralio.shopping.type.CircleMessageListInfos;
-
 class TopicItemClickListener implements AdapterView.OnItemClickListener {
 
 	final CircleMessageListActivity activity;
@@ -20,8 +18,8 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, BrowseTopicActivity.class);
 		// position - 1 skips the list's first row, so position 1 maps to adapter item 0. A click
 		// on that first row asks the adapter for item -1.
-		intent.putExtra("topicId", ((CircleMessageListInfos.CircleMessageListInfo) activity.adapter
-				.getItem(position - 1)).getId());
+		intent.putExtra("topicId", activity.adapter
+				.getItem(position - 1).getId());
 
 		activity.startActivity(intent);
 	}
