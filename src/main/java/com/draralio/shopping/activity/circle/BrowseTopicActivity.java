@@ -301,8 +301,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     }
 
     final void loadReplies() {
-        JSONObject body = buildReplyListRequest();
-        requester.addRequest(body, TopicReplyListInfo.class,
+        requester.addRequest(buildReplyListRequest(), TopicReplyListInfo.class,
                 replyListListener, errorListener);
     }
 
@@ -539,8 +538,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
                 Bitmap.Config.RGB_565,
                 new BrowseTopicAvatarErrorListener(this)
         );
-        RequestQueue requestQueue = AppUtils.getRequestQueue(this);
-        requestQueue.add(request);
+        AppUtils.getRequestQueue(this).add(request);
 
         replierName.setText(replyAdapter.getReply(p).getReplyer().getNickName());
 

@@ -389,8 +389,7 @@ public class EditTopicActivity extends BaseActvityWithLoadDailog
             pictureMenu.setExtraVisible(!background.getConstantState().equals(defaultPicture.getConstantState()));
             break;
         case R.id.take_photo_action:
-            Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            startActivityForResult(i, 2);
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 2);
 
             pictureMenu.dismiss();
             break;

@@ -99,7 +99,6 @@ public class SingleGroupActivity extends IndicatorFragmentActivity {
                 - headerLayout.getPaddingBottom() - headerLayout.getPaddingTop()
                 - indicator.getLayoutParams().height);
 
-        int height = viewPager.getLayoutParams().height;
         // Runs last: viewPager and groupInfo are set above, and supplyTabs hands both to the
         // fragments.
         initTabs();
