@@ -448,7 +448,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     }
 
     @Override
-    public void onItemClick(TopicReplyInfo reply, int p) {
+    public void onItemClick(TopicReplyInfo reply, int position) {
         if (app == null || app.getLoginInfo() == null) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
@@ -457,7 +457,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         // selectedReply and selectedPosition are kept for the later menu actions in onClick, which
         // act on them after the menu closes.
         selectedReply = reply;
-        selectedPosition = p;
+        selectedPosition = position;
         replyMenu.show(actionBar);
         // Mode 2 makes the report actions in onClick go to reportReply. Only mode 1 reports the
         // topic.
@@ -488,11 +488,11 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     }
 
     @Override
-    public void onPraiseClick(int p) {
-        selectedPosition = p;
+    public void onPraiseClick(int position) {
+        selectedPosition = position;
         // replyId is taken before the login check, so the chosen reply is remembered even when the
         // user is sent to log in.
-        replyId = replyAdapter.getReply(p).getId();
+        replyId = replyAdapter.getReply(position).getId();
         if (app == null || app.getLoginInfo() == null) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
@@ -514,9 +514,9 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     }
 
     @Override
-    public void onCommentClick(int p) {
-        selectedPosition = p;
-        replyId = replyAdapter.getReply(p).getId();
+    public void onCommentClick(int position) {
+        selectedPosition = position;
+        replyId = replyAdapter.getReply(position).getId();
         // The animation and the direct setTranslationY end on the same value, so the bar settles
         // at 0 whether or not the animation gets to run.
         ObjectAnimator.ofFloat(inputBar,
@@ -531,7 +531,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         // Max width and height of 0 make Volley decode at full size. RGB_565 uses 2 bytes per
         // pixel, so a 200x200 avatar takes 80,000 bytes instead of 160,000 with ARGB_8888.
         ImageRequest request = new ImageRequest(
-                replyAdapter.getReply(p).getReplyer().getHeadPic(),
+                replyAdapter.getReply(position).getReplyer().getHeadPic(),
                 new BrowseTopicAvatarResponseListener(this),
                 0,
                 0,
@@ -540,7 +540,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         );
         AppUtils.getRequestQueue(this).add(request);
 
-        replierName.setText(replyAdapter.getReply(p).getReplyer().getNickName());
+        replierName.setText(replyAdapter.getReply(position).getReplyer().getNickName());
 
         // Focus has to be on the EditText before showSoftInput, or the keyboard has no view to
         // attach to.
