@@ -161,12 +161,12 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
      * These listeners take this during field initialization, before onCreate runs, so their
      * constructors see an activity whose views and fields are still unset.
      */
-    private Response.Listener<ErrorInfo> praiseReplyListener = new PraiseResponseListener(this);
+    private Response.Listener<ErrorInfo> praiseReplyListener = new PraiseReplyResponseListener(this);
 
     private Response.Listener<ErrorInfo> deleteTopicListener = new TopicHideListener(this);
 
     private Response.Listener<ErrorInfo> deleteReplyListener = new DeleteReplyListener(this);
-    private Response.Listener<ErrorInfo> reportListener = new ReportTopicListener(this);
+    private Response.Listener<ErrorInfo> reportListener = new ReportResponseListener(this);
 
     Response.Listener<ErrorInfo> replyListener = new ReplyResponseListener(this);
     Response.Listener<ErrorInfo> collectListener = new CollectResponseListener(this);

@@ -3,11 +3,11 @@ package com.draralio.shopping.activity.circle;
 import com.android.volley.Response;
 import com.draralio.shopping.type.ErrorInfo;
 
-class PraiseResponseListener implements Response.Listener {
+class PraiseReplyResponseListener implements Response.Listener {
 
 	final BrowseTopicActivity activity;
 
-	PraiseResponseListener(BrowseTopicActivity activity) {
+	PraiseReplyResponseListener(BrowseTopicActivity activity) {
 		this.activity = activity;
 	}
 

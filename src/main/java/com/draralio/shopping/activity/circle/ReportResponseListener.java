@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.draralio.shopping.type.ErrorInfo;
 
-class ReportTopicListener implements Response.Listener {
+class ReportResponseListener implements Response.Listener {
 
 	final BrowseTopicActivity activity;
 
-	ReportTopicListener(BrowseTopicActivity activity) {
+	ReportResponseListener(BrowseTopicActivity activity) {
 		this.activity = activity;
 	}
 
