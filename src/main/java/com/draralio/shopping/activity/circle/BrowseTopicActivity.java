@@ -32,7 +32,6 @@ import com.draralio.shopping.app.MiaiApplication;
 import com.draralio.shopping.network.ApiParams;
 import com.draralio.shopping.pay.WechatPayHelper;
 import com.draralio.shopping.type.ErrorInfo;
-import com.draralio.shopping.type.TopicList.Pictures;
 import com.draralio.shopping.type.TopicList.Topic;
 import com.draralio.shopping.type.TopicReplyInfo;
 import com.draralio.shopping.type.TopicReplyListInfo;
@@ -129,11 +128,11 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     ImageView praiseIcon;
     TextView praiseCount;
 
-    ImageView photoButton;
-    ImageView cameraButton;
+    ImageView moreButton;
+    ImageView collectButton;
 
     TextView groupNameView;
-    RoundImageView authorAvatar;
+    RoundImageView groupLogo;
 
     String praiseState;
 
@@ -162,12 +161,12 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
      * These listeners take this during field initialization, before onCreate runs, so their
      * constructors see an activity whose views and fields are still unset.
      */
-    private Response.Listener<ErrorInfo> praiseReplyListener = new PraiseResponseListener(this);
+    private Response.Listener<ErrorInfo> praiseReplyListener = new PraiseReplyResponseListener(this);
 
     private Response.Listener<ErrorInfo> deleteTopicListener = new TopicHideListener(this);
 
-    private Response.Listener<ErrorInfo> deleteReplyListener = new DeleteTopicListener(this);
-    private Response.Listener<ErrorInfo> reportListener = new ReportTopicListener(this);
+    private Response.Listener<ErrorInfo> deleteReplyListener = new DeleteReplyListener(this);
+    private Response.Listener<ErrorInfo> reportListener = new ReportResponseListener(this);
 
     Response.Listener<ErrorInfo> replyListener = new ReplyResponseListener(this);
     Response.Listener<ErrorInfo> collectListener = new CollectResponseListener(this);
@@ -256,7 +255,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
 
     private void initViews() {
         groupNameView = (TextView) findViewById(R.id.group_name);
-        authorAvatar = (RoundImageView) findViewById(R.id.author_avatar);
+        groupLogo = (RoundImageView) findViewById(R.id.author_avatar);
         groupEntry = (LinearLayout) findViewById(R.id.group_entry);
         groupEntry.setOnClickListener(this);
         replyAdapter = new TopicReplyAdapter(this);
@@ -302,8 +301,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     }
 
     final void loadReplies() {
-        JSONObject body = buildReplyListRequest();
-        requester.addRequest(body, TopicReplyListInfo.class,
+        requester.addRequest(buildReplyListRequest(), TopicReplyListInfo.class,
                 replyListListener, errorListener);
     }
 
@@ -450,7 +448,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     }
 
     @Override
-    public void onItemClick(TopicReplyInfo reply, int p) {
+    public void onItemClick(TopicReplyInfo reply, int position) {
         if (app == null || app.getLoginInfo() == null) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
@@ -459,7 +457,7 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         // selectedReply and selectedPosition are kept for the later menu actions in onClick, which
         // act on them after the menu closes.
         selectedReply = reply;
-        selectedPosition = p;
+        selectedPosition = position;
         replyMenu.show(actionBar);
         // Mode 2 makes the report actions in onClick go to reportReply. Only mode 1 reports the
         // topic.
@@ -490,11 +488,11 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     }
 
     @Override
-    public void onPraiseClick(int p) {
-        selectedPosition = p;
+    public void onPraiseClick(int position) {
+        selectedPosition = position;
         // replyId is taken before the login check, so the chosen reply is remembered even when the
         // user is sent to log in.
-        replyId = replyAdapter.getReply(p).getId();
+        replyId = replyAdapter.getReply(position).getId();
         if (app == null || app.getLoginInfo() == null) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
@@ -506,19 +504,19 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
     @Override
     protected void setRightTextButton(View.OnClickListener listener, String text) {
         LinearLayout buttonLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.button_layout, null);
-        photoButton = (ImageView) buttonLayout.findViewById(R.id.photo_button);
-        cameraButton = (ImageView) buttonLayout.findViewById(R.id.camera_button);
-        photoButton.setOnClickListener(new CommentClickListener(this));
-        cameraButton.setOnClickListener(new KeyboardDismissClickListener(this));
+        moreButton = (ImageView) buttonLayout.findViewById(R.id.photo_button);
+        collectButton = (ImageView) buttonLayout.findViewById(R.id.camera_button);
+        moreButton.setOnClickListener(new MoreMenuClickListener(this));
+        collectButton.setOnClickListener(new CollectClickListener(this));
         if (navigationBar != null) {
             navigationBar.setRightView(buttonLayout);
         }
     }
 
     @Override
-    public void onCommentClick(int p) {
-        selectedPosition = p;
-        replyId = replyAdapter.getReply(p).getId();
+    public void onCommentClick(int position) {
+        selectedPosition = position;
+        replyId = replyAdapter.getReply(position).getId();
         // The animation and the direct setTranslationY end on the same value, so the bar settles
         // at 0 whether or not the animation gets to run.
         ObjectAnimator.ofFloat(inputBar,
@@ -533,17 +531,16 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         // Max width and height of 0 make Volley decode at full size. RGB_565 uses 2 bytes per
         // pixel, so a 200x200 avatar takes 80,000 bytes instead of 160,000 with ARGB_8888.
         ImageRequest request = new ImageRequest(
-                replyAdapter.getReply(p).getReplyer().getHeadPic(),
+                replyAdapter.getReply(position).getReplyer().getHeadPic(),
                 new BrowseTopicAvatarResponseListener(this),
                 0,
                 0,
                 Bitmap.Config.RGB_565,
                 new BrowseTopicAvatarErrorListener(this)
         );
-        RequestQueue requestQueue = AppUtils.getRequestQueue(this);
-        requestQueue.add(request);
+        AppUtils.getRequestQueue(this).add(request);
 
-        replierName.setText(replyAdapter.getReply(p).getReplyer().getNickName());
+        replierName.setText(replyAdapter.getReply(position).getReplyer().getNickName());
 
         // Focus has to be on the EditText before showSoftInput, or the keyboard has no view to
         // attach to.
@@ -721,12 +718,12 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
                 // Assumes the topic has at least one picture. The first one is shown full size in
                 // the preview overlay, using the same Volley settings as the avatar request.
                 ImageRequest request = new ImageRequest(
-                        ((Pictures) topic.getPictures().get(0)).getName(),
-                        new BrowseTopicBackgroundResponseListener(this),
+                        topic.getPictures().get(0).getName(),
+                        new BrowseTopicPreviewResponseListener(this),
                         0,
                         0,
                         Bitmap.Config.RGB_565,
-                        new BrowseTopicBackgroundErrorListener(this)
+                        new BrowseTopicPreviewErrorListener(this)
                 );
                 requestQueue.add(request);
                 break;
@@ -837,8 +834,8 @@ public class BrowseTopicActivity extends BaseActvityWithLoadDailog implements Vi
         setLeftIconButton(new BrowseTopicBackClickListener(this));
         imageMenu.setClickListener(this);
         shareMenu.setClickListener(this);
-        reportMenu.setClickListener((View.OnClickListener) this);
-        reportMenu.setChoiceListener((ChoiceListener) this);
+        reportMenu.setClickListener(this);
+        reportMenu.setChoiceListener(this);
         replyMenu.setClickListener(this);
 
         topicMenu = new SecondaryActionPopup(this, bottomBar);

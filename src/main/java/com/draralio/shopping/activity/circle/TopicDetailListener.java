@@ -10,7 +10,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageRequest;
 import com.draralio.shopping.R;
-import com.draralio.shopping.type.TopicList;
 import com.draralio.shopping.utils.AppUtils;
 
 /**
@@ -32,10 +31,10 @@ class TopicDetailListener implements Response.Listener {
 			activity.dismissLoading();
 			activity.topic = result.getTopic();
 			activity.groupInfo = activity.topic.getGroup();
-			activity.authorAvatar.setBorderRadius(90);
+			activity.groupLogo.setBorderRadius(90);
 			// The group logo shows default_avatar both while it loads and if it fails.
 			ImageLoader.ImageListener image = ImageLoader.getImageListener(
-					activity.authorAvatar, R.drawable.default_avatar, R.drawable.default_avatar);
+					activity.groupLogo, R.drawable.default_avatar, R.drawable.default_avatar);
 			activity.avatarImageLoader.get(activity.groupInfo.getLogo(), image);
 			activity.groupNameView.setText(activity.groupInfo.getName());
 			AppUtils.loadImage(activity, activity.topic.getPublisher().getHeadPic(),
@@ -45,7 +44,7 @@ class TopicDetailListener implements Response.Listener {
 			activity.topicDate.setText(activity.topic.getCreateTime());
 			activity.praiseCount.setText(activity.topic.getPraiseCount());
 			if (activity.topic.getPictures() != null && activity.topic.getPictures().size() > 0) {
-				String url = ((TopicList.Pictures) activity.topic.getPictures().get(0)).getName();
+				String url = activity.topic.getPictures().get(0).getName();
 				// A picture name with no host, such as a bare file name, hides the image view
 				// instead of loading it.
 				if (Uri.parse(url).getHost() == null) {
@@ -77,10 +76,10 @@ class TopicDetailListener implements Response.Listener {
 
 			// Only "1" shows the collected icon. Any other value shows the plain collect icon.
 			if ("1".equals(activity.topic.getIsHasCollect())) {
-				activity.cameraButton
+				activity.collectButton
 						.setBackgroundResource(R.drawable.shop_circle_message_collected);
 			} else {
-				activity.cameraButton
+				activity.collectButton
 						.setBackgroundResource(R.drawable.shop_circle_message_collect);
 			}
 			if(activity.topic.getPictures()!=null){
@@ -89,7 +88,7 @@ class TopicDetailListener implements Response.Listener {
 					// resize, and RGB_565 uses 2 bytes per pixel instead of 4. On failure,
 					// TopicImageErrorListener sets default_avatar.
 					ImageRequest request = new ImageRequest(
-							((TopicList.Pictures) activity.topic.getPictures().get(0)).getName(),
+							activity.topic.getPictures().get(0).getName(),
 							new TopicImageListener(this), 0, 0,
 							Bitmap.Config.RGB_565, new TopicImageErrorListener(this));
 					AppUtils.getRequestQueue(activity).add(request);
@@ -113,8 +112,8 @@ class TopicDetailListener implements Response.Listener {
 			activity.listView.setVisibility(View.GONE);
 			activity.groupEntry.setVisibility(View.GONE);
 			activity.inputBar.setVisibility(View.GONE);
-			activity.photoButton.setVisibility(View.GONE);
-			activity.cameraButton.setVisibility(View.GONE);
+			activity.moreButton.setVisibility(View.GONE);
+			activity.collectButton.setVisibility(View.GONE);
 			activity.listView.setPullLoadEnable(false);
 		}  else {
 			// Any other code shows the server message and leaves the screen unchanged.
