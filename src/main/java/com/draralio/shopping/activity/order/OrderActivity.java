@@ -267,7 +267,7 @@ public class OrderActivity extends BaseActvityWithLoadDailog {
 	private void setResizeListener() {
 		ResizeLayout root = (ResizeLayout) findViewById(R.id.order_activity_root);
 		
-		root.setOnResizeListener(new OrderScrollListener(this));
+		root.setOnResizeListener(new OrderResizeListener(this));
 	}
 	public void initOrderPayer() {
 		orderPayer = new OrderPayCallback(this, this);

@@ -5,8 +5,8 @@ import com.draralio.shopping.app.BaseActvityWithLoadDailog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Payment outcome for a newly created order. Both outcomes open the order detail and then close
- * the ordering screen.
+ * Payment outcome for a newly created order. Success opens the order success screen, failure the
+ * unpaid-order screen; both then close the ordering screen.
  */
 class OrderPayCallback extends OrderPayer {
     final OrderActivity orderActivity;

@@ -4,20 +4,21 @@ import android.os.Message;
 
 import com.draralio.widget.OnResizeListener;
 
-class OrderScrollListener implements OnResizeListener {
+class OrderResizeListener implements OnResizeListener {
 
     final OrderActivity activity;
 
-    OrderScrollListener(OrderActivity activity) {
+    OrderResizeListener(OrderActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onSizeChanged(int x, int y, int oldX, int oldY) {
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
         // arg1 1 shows the address bar, 2 hides it
         int arg = 1;
-        // Scrolling toward the top hides the bar. Scrolling down or an unchanged y keeps it shown.
-        if (y < oldY) {
+        // A shrinking height (the soft keyboard opening) hides the bar. A growing or unchanged one
+        // keeps it shown.
+        if (h < oldh) {
             arg = 2;
         }
         Message message = new Message();
