@@ -202,8 +202,7 @@ public class MainActivity extends BaseActvityWithLoadDailog
     
     final void refreshCartBadge() {
         int count = getCartCount();
-        int currentCount = 0;
-        if (count > currentCount) {
+        if (count > 0) {
             cartBadge.setText(count+"");
             cartBadge.setVisibility(View.VISIBLE);    
         } else {
@@ -230,7 +229,6 @@ public class MainActivity extends BaseActvityWithLoadDailog
     }
 
     public void showDeleteDialog(int pos) {
-        confirmDialog = null;
         confirmDialog = new DeleteConfirmDialog(this,this, "是否要从购物车中删除此商品？", "删除", "取消", topBar, pos);
         confirmDialog.show(bottomBar);    //在bottomBar处显示
     }

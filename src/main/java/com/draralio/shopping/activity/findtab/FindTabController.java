@@ -44,13 +44,13 @@ public class FindTabController {
 	
 	
 	
-	private View createTab(FindItem ct, int index){
+	private View createTab(FindItem findItem, int index){
 		View item = inflater.inflate(R.layout.find_tab_item, null);					
 		item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,tabWidth));
 		TextView nameview = (TextView)item.findViewById(R.id.nameText);
 		TextView iconview =(TextView)item.findViewById(R.id.rankText);
-		nameview.setText(ct.getItemType().getTypeName());
-		iconview.setBackgroundResource(getIconResId(ct.getItemType().getTypeId()));
+		nameview.setText(findItem.getItemType().getTypeName());
+		iconview.setBackgroundResource(getIconResId(findItem.getItemType().getTypeId()));
 		
 		item.setOnClickListener(new FindTabClickListener(this,index));	
 		return item;
