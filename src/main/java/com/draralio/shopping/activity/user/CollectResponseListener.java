@@ -14,8 +14,8 @@ class CollectResponseListener implements Response.Listener {
 		// The loading dialog closes before either branch runs.
 		activity.dismissLoading();
 		if(result.getErrorCode().equals("0000")) {
-			// removeUnchecked runs only on success. Any other code shows the server's message.
-			activity.removeUnchecked();
+			// removeChecked runs only on success. Any other code shows the server's message.
+			activity.removeChecked();
 		} else {
 			AppUtils.showToast(activity, result.getMessage());
 		}

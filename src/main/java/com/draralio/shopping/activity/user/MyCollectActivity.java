@@ -208,7 +208,7 @@ public class MyCollectActivity extends BaseActvityWithLoadDailog
     /**
      * Keeps only unchecked items, dropping the checked ones from the list.
      */
-    public void removeUnchecked()
+    public void removeChecked()
     {
         List<CollectItemInfo> unselected = new ArrayList<CollectItemInfo>();
         for (CollectItemInfo item : items)
