@@ -256,15 +256,15 @@ public class CartFragment extends BaseNavigationFragment
 		final CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_box);
 		itemHolder.headerLayout = (LinearLayout) view.findViewById(R.id.ll_cart_headder);
 		itemHolder.footerLayout = (LinearLayout) view.findViewById(R.id.ll_cart_footer);
-		final LinearLayout ll_card_margin= (LinearLayout)view.findViewById(R.id.ll_cart_margin);//各个购物车视图的头部的1dp的分隔线
-		final LinearLayout ll_line= (LinearLayout)view.findViewById(R.id.cart_footer_line);//各个购物车视图尾视图的1dp的分隔线
+		final LinearLayout headerDivider = (LinearLayout)view.findViewById(R.id.ll_cart_margin);//各个购物车视图的头部的1dp的分隔线
+		final LinearLayout footerDivider = (LinearLayout)view.findViewById(R.id.cart_footer_line);//各个购物车视图尾视图的1dp的分隔线
 		
 		
 		//计算每行总价
 		 int price = computePrice(result);
 		 result.setAllPrice(""+price);
 		 //格式化价格
-		 String price1 = AppUtils.formatPrice(""+price);
+		 String subtotalText = AppUtils.formatPrice(""+price);
 		 //设置checkBox
 		 itemHolder.setCheckBox(checkBox);
 		 //设置小计
@@ -277,7 +277,7 @@ public class CartFragment extends BaseNavigationFragment
 		// 设置更改商品个数的按钮
 		 itemHolder.bindButtons(view,position);
 		 itemHolder.setShopResult(result);
-		 itemHolder.priceView.setText(""+price1);
+		 itemHolder.priceView.setText(""+subtotalText);
 		 itemHolder.quantityView.setText(""+result.getNum());
 		 itemViews.add(itemHolder);
 		 typeNameView.setText(result.getTypeName());
@@ -286,10 +286,10 @@ public class CartFragment extends BaseNavigationFragment
 	     image.setImageUrl(result.getPicUrl(),imageLoader);
 	    
 	     String typePirze = AppUtils.formatPrice(result.getTypePirze());
-	     String price2 = AppUtils.formatPrice(result.getPrice());
+	     String priceText = AppUtils.formatPrice(result.getPrice());
 		 typePriceView.setText(""+typePirze);
-		 originalPriceView.setText(""+price2);
-		 salePriceView.setText(""+price2);
+		 originalPriceView.setText(""+priceText);
+		 salePriceView.setText(""+priceText);
 		 
 		 checkBox.setOnClickListener(new UpdateSelectionListener(this));
 		 
@@ -298,9 +298,9 @@ public class CartFragment extends BaseNavigationFragment
 	        
 		 //设置各展示视图的头都的分隔线
 		 if(position==0){
-			 ll_card_margin.setVisibility(View.VISIBLE);
+			 headerDivider.setVisibility(View.VISIBLE);
 		 }else{
-			 ll_card_margin.setVisibility(View.GONE);
+			 headerDivider.setVisibility(View.GONE);
 		 }
 		 
 		 //设置各展示视图的尾部的分隔线
@@ -309,7 +309,7 @@ public class CartFragment extends BaseNavigationFragment
 				int itemHeight = AppUtils.dpToPx(activity, 1.0F);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 				params.setMargins(startX, 0, 0, 0);
-				ll_line.setLayoutParams(params);
+				footerDivider.setLayoutParams(params);
 				
 		  }
 		 parentView.addView(view);
@@ -426,13 +426,13 @@ public class CartFragment extends BaseNavigationFragment
 	public void removeChecked()
 	{
 		List<ShopResult> list = new ArrayList<ShopResult>();
-        Iterator<CartItemHolder> iter2 = itemViews.iterator();
-        while (iter2.hasNext())
+        Iterator<CartItemHolder> itemIter = itemViews.iterator();
+        while (itemIter.hasNext())
         {
-        	CartItemHolder element2 = iter2.next();
-  	  	    if(!element2.checkBox.isChecked())
+        	CartItemHolder holder = itemIter.next();
+  	  	    if(!holder.checkBox.isChecked())
             {
-  	  		  list.add(element2.getShopResult());
+  	  		  list.add(holder.getShopResult());
             }
         }
         shopInfo.setListResult(list);
