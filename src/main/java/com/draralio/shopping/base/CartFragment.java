@@ -51,8 +51,8 @@ public class CartFragment extends BaseNavigationFragment
 	@InjectView(R.id.rl_cart_empty_view)
 	private RelativeLayout emptyView;
 	@InjectView(R.id.btn_find_goods)
-	protected Button submitButton;
-	protected ApiClient cartDao;
+	protected Button findGoodsButton;
+	protected ApiClient apiClient;
 	protected MiaiApplication app;
 	@Inject
 	protected ToastManager  mToast ;
@@ -71,7 +71,7 @@ public class CartFragment extends BaseNavigationFragment
 	public Activity activity;
 	private View rootView;
 
-	public CartFragment(){cartDao = ApiClient.getInstance(getActivity());}
+	public CartFragment(){apiClient = ApiClient.getInstance(getActivity());}
 	
     int computePrice(ShopResult shopResult)
     {
@@ -396,9 +396,9 @@ public class CartFragment extends BaseNavigationFragment
 		updateSettleText(countChecked());
 	}
 	//设置按钮监听事件
-	public void bindSubmitButton()
+	public void bindFindGoodsButton()
 	{
-		submitButton.setOnClickListener(new FindGoodsListener(this));
+		findGoodsButton.setOnClickListener(new FindGoodsListener(this));
 	}
 	
 	/**
@@ -516,12 +516,12 @@ public class CartFragment extends BaseNavigationFragment
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState){
 		super.onActivityCreated(savedInstanceState);
-		imageLoader = cartDao.getImageLoader();
+		imageLoader = apiClient.getImageLoader();
 		itemViews.clear();
 		initPreferences();
 		loadItems();
 		updateEmptyView();
-		bindSubmitButton();
+		bindFindGoodsButton();
 	}
 	@Override
     public void onAttach(Activity activity)
