@@ -180,10 +180,10 @@ public class TopicListFragment extends Fragment implements XListViewListener {
         listView.setPullRefreshEnable(true);
         listView.circleMode = true;
 
-        WindowManager wm1 = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         // The in-group branch dereferences pager without a check, so in-group lists need a pager.
         if (group == null || ("-1".equals(group.getId()))) {
-            int height = wm1.getDefaultDisplay().getHeight();
+            int height = windowManager.getDefaultDisplay().getHeight();
             if (pager != null) {
                 listView.getLayoutParams().height = height - dpToPx(getActivity(), 165); //减去底部tab与tag的高度
             }
