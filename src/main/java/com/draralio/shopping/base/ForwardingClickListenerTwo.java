@@ -8,16 +8,16 @@ class ForwardingClickListenerTwo
   final View.OnClickListener listener;
   final BaseNavigationFragment owner;
 
-  ForwardingClickListenerTwo(BaseNavigationFragment paramBaseNavigationFragment, View.OnClickListener paramOnClickListener)
+  ForwardingClickListenerTwo(BaseNavigationFragment owner, View.OnClickListener listener)
   {
-    this.owner = paramBaseNavigationFragment;
-    this.listener = paramOnClickListener;
+    this.owner = owner;
+    this.listener = listener;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.listener != null)
-      this.listener.onClick(paramView);
+      this.listener.onClick(view);
   }
 }
