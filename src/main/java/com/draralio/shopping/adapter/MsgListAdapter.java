@@ -30,11 +30,11 @@ public class MsgListAdapter extends BaseAdapter {
     /**
      * The message list is held by reference, and null gives a count of 0.
      */
-    public MsgListAdapter(Activity activity, List<MsgInfo.MsgResult> message, ImageLoader imageLoader) {
+    public MsgListAdapter(Activity activity, List<MsgInfo.MsgResult> messages, ImageLoader imageLoader) {
         this.inflater = LayoutInflater.from(activity);
         this.imageLoader = imageLoader;
         this.activity = activity;
-        this.messages = message;
+        this.messages = messages;
         bindApplication(activity);
     }
 

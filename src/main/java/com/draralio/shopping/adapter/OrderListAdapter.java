@@ -33,11 +33,11 @@ public class OrderListAdapter<T> extends BaseAdapter {
     /**
      * The order list is held by reference, and null gives a count of 0.
      */
-    public OrderListAdapter(Activity activity, List<OrderListInfo.OrderResult> order, ImageLoader imageLoader) {
+    public OrderListAdapter(Activity activity, List<OrderListInfo.OrderResult> orders, ImageLoader imageLoader) {
         this.inflater = LayoutInflater.from(activity);
         this.imageLoader = imageLoader;
         this.activity = activity;
-        this.orders = order;
+        this.orders = orders;
         bindApplication(activity);
     }
 
