@@ -116,7 +116,7 @@ public abstract class GenericListAdapter<T> extends BaseAdapter {
     @Override
     public boolean isEmpty() {
         // Agrees with getCount() == 0.
-        return (items == null || items.size() == 0) ? true : false;
+        return items == null || items.size() == 0;
     }
     
 }
