@@ -7,15 +7,15 @@ import com.draralio.shopping.activity.MainActivity;
 class FindErrorListener implements Response.ErrorListener {
 	final FindFragment fragment;
 
-	FindErrorListener(FindFragment paramFind) {
-		this.fragment = paramFind;
+	FindErrorListener(FindFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Hides the loading indicator, shows a 1000 ms toast and ends any running refresh or
 	 * load-more. categories stays null, so a later onActivityCreated retries.
 	 */
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		((MainActivity) this.fragment.getActivity()).dismissLoading();
 		this.fragment.mToast.show("加载分类失败", 1000);
 		this.fragment.listView.stopRefresh();

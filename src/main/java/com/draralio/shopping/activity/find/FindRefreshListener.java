@@ -9,8 +9,8 @@ import com.draralio.widget.XListViewListener;
 class FindRefreshListener implements XListViewListener {
 	final FindFragment fragment;
 
-	FindRefreshListener(FindFragment paramFind) {
-		this.fragment = paramFind;
+	FindRefreshListener(FindFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.draralio.shopping.utils.AppUtils;
 class FindResponseListener implements Response.Listener<FindListInfo> {
 	final FindFragment fragment;
 
-	FindResponseListener(FindFragment paramFind) {
-		this.fragment = paramFind;
+	FindResponseListener(FindFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -8,11 +8,11 @@ import com.draralio.shopping.utils.AppUtils;
 class SearchButtonListener implements View.OnClickListener {
 	final SearchHeader header;
 
-	SearchButtonListener(SearchHeader paramSearchHeader) {
-		this.header = paramSearchHeader;
+	SearchButtonListener(SearchHeader header) {
+		this.header = header;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The button's current label decides the action. The cancel label broadcasts a cancel, and
 		// the search label broadcasts the search and then the statistic. Any other label only
 		// hides the keyboard.

@@ -9,19 +9,19 @@ import com.draralio.shopping.utils.AppUtils;
 class SearchEditorListener implements TextView.OnEditorActionListener {
 	final SearchHeader header;
 
-	SearchEditorListener(SearchHeader paramSearchHeader) {
-		this.header = paramSearchHeader;
+	SearchEditorListener(SearchHeader header) {
+		this.header = header;
 	}
 
-	public boolean onEditorAction(TextView paramTextView, int paramInt,
-			KeyEvent paramKeyEvent) {
+	public boolean onEditorAction(TextView v, int actionId,
+			KeyEvent event) {
 		// The send action or the Enter key broadcasts the search, hides the keyboard and consumes
 		// the event. The search action only reports the statistic and returns false. The key event
 		// may be null, so it is checked before its key code is read.
 		boolean flag = false;
-		if ((paramInt != EditorInfo.IME_ACTION_SEND)
-				&& ((paramKeyEvent == null) || (paramKeyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER))) {
-			if (paramInt == EditorInfo.IME_ACTION_SEARCH)
+		if ((actionId != EditorInfo.IME_ACTION_SEND)
+				&& ((event == null) || (event.getKeyCode() != KeyEvent.KEYCODE_ENTER))) {
+			if (actionId == EditorInfo.IME_ACTION_SEARCH)
 				this.header.sendSearchStat();
 		} else {
 			flag = true;

@@ -6,14 +6,14 @@ import com.android.volley.VolleyError;
 class SearchErrorListener implements Response.ErrorListener {
 	final SearchHeader header;
 
-	SearchErrorListener(SearchHeader paramSearchHeader) {
-		this.header = paramSearchHeader;
+	SearchErrorListener(SearchHeader header) {
+		this.header = header;
 	}
 
 	/**
 	 * Only shows a 1000 ms toast. Any running refresh or load-more state is left as it is.
 	 */
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.header.toaster.show("加载数据失败", 1000);
 	}
 }

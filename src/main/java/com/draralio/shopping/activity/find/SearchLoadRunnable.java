@@ -3,8 +3,8 @@ package com.draralio.shopping.activity.find;
 class SearchLoadRunnable implements Runnable {
 	final SearchHeader header;
 
-	SearchLoadRunnable(SearchHeader paramSearchHeader) {
-		this.header = paramSearchHeader;
+	SearchLoadRunnable(SearchHeader header) {
+		this.header = header;
 	}
 
 	/**

@@ -10,8 +10,8 @@ import com.draralio.widget.XListViewListener;
 class SearchRefreshListener implements XListViewListener {
 	final SearchHeader header;
 
-	SearchRefreshListener(SearchHeader paramSearchHeader) {
-		this.header = paramSearchHeader;
+	SearchRefreshListener(SearchHeader header) {
+		this.header = header;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.draralio.shopping.type.SearchList;
 class SearchResponseListener implements Response.Listener<SearchList> {
 	final SearchHeader header;
 
-	SearchResponseListener(SearchHeader paramSearchHeader) {
-		this.header = paramSearchHeader;
+	SearchResponseListener(SearchHeader header) {
+		this.header = header;
 	}
 
 	/**
@@ -20,7 +20,7 @@ class SearchResponseListener implements Response.Listener<SearchList> {
 			this.header.appendGoods(searchList, false);
 	}
 
-    public void onResponse(SearchList localSearchList) {
-        handleSearchResult(localSearchList);
+    public void onResponse(SearchList response) {
+        handleSearchResult(response);
     }
 }

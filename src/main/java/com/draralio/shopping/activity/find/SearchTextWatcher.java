@@ -11,8 +11,8 @@ import android.text.TextWatcher;
 class SearchTextWatcher implements TextWatcher {
 	final SearchHeader header;
 
-	SearchTextWatcher(SearchHeader paramSearchHeader) {
-		this.header = paramSearchHeader;
+	SearchTextWatcher(SearchHeader header) {
+		this.header = header;
 	}
 
 	@Override
