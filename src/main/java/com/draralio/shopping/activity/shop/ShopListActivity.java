@@ -125,9 +125,9 @@ public class ShopListActivity extends BaseActvityWithLoadDailog {
 	 * A null goods list leaves both the items and the load-more state untouched. Load-more stays
 	 * on while page < totalPage: page 2 of 5 enables it, page 5 of 5 disables it.
 	 */
-	protected void handleGoodsList(GoodsList localObject, boolean isMore) {
-		timeStamp = localObject.getTimeStamp();
-		List<Goods> goods = localObject.getGoods();
+	protected void handleGoodsList(GoodsList goodsList, boolean isMore) {
+		timeStamp = goodsList.getTimeStamp();
+		List<Goods> goods = goodsList.getGoods();
 		if (goods != null) {
 			if (isMore) {
 				goodsAdapter.addItems(goods);
@@ -135,7 +135,7 @@ public class ShopListActivity extends BaseActvityWithLoadDailog {
 				goodsAdapter.setItems(goods);
 				goodsAdapter.setQuery(getCurrentTime());
 			}
-			int totalPage = localObject.getTotalPage();
+			int totalPage = goodsList.getTotalPage();
 			if (page < totalPage) {
 				goodsListView.setPullLoadEnable(true);
 			} else {

@@ -20,13 +20,13 @@ class ShopListFirstPageListener implements Response.Listener<GoodsList> {
 	 * The refresh indicator stops whatever the code is. Only "0000" counts as success and resets
 	 * page to 1.
 	 */
-	public void handleResponse(GoodsList localObject) {
+	public void handleResponse(GoodsList goodsList) {
 		activity.goodsListView.stopRefresh();
-		if (localObject.getErrorCode().equals("0000")) {
+		if (goodsList.getErrorCode().equals("0000")) {
 			activity.page = 1;
-			activity.handleGoodsList(localObject, false);
+			activity.handleGoodsList(goodsList, false);
 		} else {
-			AppUtils.showToast(activity.activity, localObject.getMessage());
+			AppUtils.showToast(activity.activity, goodsList.getMessage());
 		}
 	}
 }

@@ -20,13 +20,13 @@ class ShopListMorePageListener implements Response.Listener<GoodsList> {
 	 * Any code but "0000" steps page back, so the next load-more asks for the same page again. If
 	 * page 3 fails, page returns to 2.
 	 */
-	public void handleResponse(GoodsList localObject) {
+	public void handleResponse(GoodsList goodsList) {
 		activity.goodsListView.stopLoadMore();
-		if (localObject.getErrorCode().equals("0000")) {
-			activity.handleGoodsList(localObject, true);
+		if (goodsList.getErrorCode().equals("0000")) {
+			activity.handleGoodsList(goodsList, true);
 		} else {
 			activity.page--;
-			AppUtils.showToast(activity.activity, localObject.getMessage());
+			AppUtils.showToast(activity.activity, goodsList.getMessage());
 		}
 	}
 }

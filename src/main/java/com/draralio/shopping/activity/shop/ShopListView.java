@@ -134,9 +134,9 @@ public class ShopListView {
 	 * Like the activity version, but pull-to-refresh-on-move follows the load-more state. Page 2
 	 * of 5 turns both on; page 5 of 5 turns both off.
 	 */
-	protected void handleGoodsList(GoodsList localObject, boolean isMore) {
-		timeStamp = localObject.getTimeStamp();
-		List<Goods> goods = localObject.getGoods();
+	protected void handleGoodsList(GoodsList goodsList, boolean isMore) {
+		timeStamp = goodsList.getTimeStamp();
+		List<Goods> goods = goodsList.getGoods();
 		if (goods != null) {
 			if (isMore) {
 				adapter.addItems(goods);
@@ -145,7 +145,7 @@ public class ShopListView {
 				adapter.setQuery(getCurrentTime());
 			}
 
-			int totalPage = localObject.getTotalPage();
+			int totalPage = goodsList.getTotalPage();
 			if (page < totalPage) {
 				listView.setPullLoadEnable(true);
 				listView.setMovePullRefresh(true);

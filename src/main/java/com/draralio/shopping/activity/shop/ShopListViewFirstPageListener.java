@@ -22,19 +22,19 @@ class ShopListViewFirstPageListener implements Response.Listener<GoodsList> {
 	 * The refresh indicator and the loading overlay end before the code is checked. "0000" is
 	 * success and resets page; "9999" only shows the empty view, leaving current items in place.
 	 */
-	public void handleResponse(GoodsList localObject) {
+	public void handleResponse(GoodsList goodsList) {
 		activity.listView.stopRefresh();
 		activity.activity.dismissLoading();
-		if (localObject.getErrorCode().equals("0000")) {
+		if (goodsList.getErrorCode().equals("0000")) {
 			activity.page = 1;
 			activity.emptyView.setVisibility(View.GONE);
-			activity.handleGoodsList(localObject, false);
-		}else if(localObject.getErrorCode().equals("9999")){
+			activity.handleGoodsList(goodsList, false);
+		}else if(goodsList.getErrorCode().equals("9999")){
 			// No results: show the empty view
 			activity.emptyView.setVisibility(View.VISIBLE);
 			
 		} else {
-			AppUtils.showToast(activity.activity, localObject.getMessage());
+			AppUtils.showToast(activity.activity, goodsList.getMessage());
 		}
 	}
 }

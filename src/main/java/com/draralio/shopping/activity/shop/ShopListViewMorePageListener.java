@@ -20,13 +20,13 @@ class ShopListViewMorePageListener implements Response.Listener<GoodsList> {
 	 * The load-more indicator stops first, so it ends in every case. Any code but "0000" steps
 	 * page back and shows the server message, and the list keeps its items.
 	 */
-	public void handleResponse(GoodsList localObject) {
+	public void handleResponse(GoodsList goodsList) {
 		activity.listView.stopLoadMore();
-		if (localObject.getErrorCode().equals("0000")) {
-			activity.handleGoodsList(localObject, true);
+		if (goodsList.getErrorCode().equals("0000")) {
+			activity.handleGoodsList(goodsList, true);
 		} else {
 			activity.page--;
-			AppUtils.showToast(activity.activity, localObject.getMessage());
+			AppUtils.showToast(activity.activity, goodsList.getMessage());
 		}
 	}
 }
