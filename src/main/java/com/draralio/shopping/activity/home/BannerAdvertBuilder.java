@@ -21,10 +21,10 @@ public class BannerAdvertBuilder {
 	Activity activity;
 	protected ApiClient requestHelper;
 
-	public BannerAdvertBuilder(Activity activity0,
-			ApiClient requestHelperParam) {
-		activity = activity0;
-		requestHelper = requestHelperParam;
+	public BannerAdvertBuilder(Activity activity,
+			ApiClient requestHelper) {
+		this.activity = activity;
+		this.requestHelper = requestHelper;
 	}
 
 	protected Response.Listener<GoodsList> successListener = new BannerListener(

@@ -8,8 +8,8 @@ class BannerErrorListener implements Response.ErrorListener {
 
 	final BannerAdvertBuilder owner;
 
-	BannerErrorListener(BannerAdvertBuilder owner0) {
-		this.owner = owner0;
+	BannerErrorListener(BannerAdvertBuilder owner) {
+		this.owner = owner;
 	}
 
 	@Override

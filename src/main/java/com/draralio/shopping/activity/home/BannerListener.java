@@ -7,8 +7,8 @@ class BannerListener implements Response.Listener<GoodsList> {
 
 	final BannerAdvertBuilder owner;
 
-	BannerListener(BannerAdvertBuilder owner0) {
-		this.owner = owner0;
+	BannerListener(BannerAdvertBuilder owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -8,8 +8,8 @@ class HomeErrorListener implements Response.ErrorListener {
 
 	final HomeFragment owner;
 
-	HomeErrorListener(HomeFragment owner0) {
-		owner = owner0;
+	HomeErrorListener(HomeFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

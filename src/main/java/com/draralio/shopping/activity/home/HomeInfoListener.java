@@ -8,8 +8,8 @@ class HomeInfoListener implements Response.Listener<HomeListInfo> {
 
 	final HomeFragment owner;
 
-	HomeInfoListener(HomeFragment owner0) {
-		this.owner = owner0;
+	HomeInfoListener(HomeFragment owner) {
+		this.owner = owner;
 	}
 
 	/**

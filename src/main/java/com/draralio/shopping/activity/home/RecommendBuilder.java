@@ -26,9 +26,9 @@ public class RecommendBuilder {
 
 	Activity activity;
 
-	public RecommendBuilder(Activity activity0, ApiClient requestHelperParam) {
-		this.activity = activity0;
-		this.imageLoader = requestHelperParam.getImageLoader();
+	public RecommendBuilder(Activity activity, ApiClient requestHelper) {
+		this.activity = activity;
+		this.imageLoader = requestHelper.getImageLoader();
 	}
 
 	/**
