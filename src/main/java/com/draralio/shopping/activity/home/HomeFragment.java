@@ -68,25 +68,25 @@ public class HomeFragment extends BaseNavigationFragment {
 		// Index of the next advert to place; it moves only when an advert is added.
 		int num = 0;
 		for (int i = 0; i < hotList.size(); i++) {
-			View sectionView_1 = null;
+			View view = null;
 			// an advert goes before every hot section except the first
 			if (i != 0 && num < advertList.size()) {
-				sectionView_1 = advertBuilder
+				view = advertBuilder
 						.createAdvertView(advertList.get(num));
 				num++;
-				contentLayout.addView(sectionView_1);
+				contentLayout.addView(view);
 			}
 
 			// Only the last section is built with true.
 			if (i != hotList.size() - 1) {
-				sectionView_1 = hotBuilder.createSectionView(hotList.get(i),
+				view = hotBuilder.createSectionView(hotList.get(i),
 						false);
 			} else {
-				sectionView_1 = hotBuilder.createSectionView(hotList.get(i),
+				view = hotBuilder.createSectionView(hotList.get(i),
 						true);
 			}
 
-			contentLayout.addView(sectionView_1);
+			contentLayout.addView(view);
 		}
 	}
 
