@@ -102,9 +102,9 @@ public class FindFragment extends BaseNavigationFragment {
         // items was just cleared by loadCategory, so a size of zero here means the tab had no
         // goods.
         if (items.size() == 0) {
-            SecondItem entry2 = new SecondItem();
-            entry2.setContent(false);
-            items.add(entry2);
+            SecondItem emptyEntry = new SecondItem();
+            emptyEntry.setContent(false);
+            items.add(emptyEntry);
         }
     }
 
