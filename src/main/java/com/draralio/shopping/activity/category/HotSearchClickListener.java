@@ -18,10 +18,10 @@ class HotSearchClickListener implements View.OnClickListener {
 	
 	
 	HotSearchClickListener(
-			HotSearchAdapter hot,
-			SearchItem tem){
-		adapter = hot;
-		item = tem;		
+			HotSearchAdapter adapter,
+			SearchItem item){
+		this.adapter = adapter;
+		this.item = item;		
 	}
 
 	@Override
