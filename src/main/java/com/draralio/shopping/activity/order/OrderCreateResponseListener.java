@@ -38,8 +38,8 @@ class OrderCreateResponseListener implements Response.Listener<CreateOrderInfo> 
                 if (payer2.isWeixinAvailable()) {
                     // Goods amount plus mail amount, both integer strings: "1000" and "500" send
                     // "1500".
-                    String s = "" + (Integer.parseInt(activity.orderInfo.getAmount()) + Integer.parseInt(activity.orderInfo.getMailAmount()));
-                    payer2.pay(s, orderId);
+                    String amount = "" + (Integer.parseInt(activity.orderInfo.getAmount()) + Integer.parseInt(activity.orderInfo.getMailAmount()));
+                    payer2.pay(amount, orderId);
                 } else {
                     AppUtils.showToast(activity, "未安装微信或微信版本过低");
                 }
